@@ -21,14 +21,14 @@ public class app extends NativeFunction implements Script{
 		ScriptRuntime.setName(
 			ScriptRuntime.bind(cx, s, "tabGroup"),
 			OptRuntime.callProp0(
-				ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "", cx, s),
+				ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "UI", cx, s),
 				"createTabGroup", cx, s),
 			cx, s, "tabGroup");
 		ScriptRuntime.setName(
 			ScriptRuntime.bind(cx, s, "winHome"),
 			OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(
-					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "", cx, s),
+					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "UI", cx, s),
 					"createWindow", cx, s),
 				ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.newObjectLiteral(
@@ -39,7 +39,7 @@ public class app extends NativeFunction implements Script{
 			ScriptRuntime.bind(cx, s, "tabHome"),
 			OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(
-					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "", cx, s),
+					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "UI", cx, s),
 					"createTab", cx, s),
 				ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.newObjectLiteral(
@@ -52,7 +52,7 @@ public class app extends NativeFunction implements Script{
 			ScriptRuntime.bind(cx, s, "winInfo"),
 			OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(
-					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "", cx, s),
+					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "UI", cx, s),
 					"createWindow", cx, s),
 				ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.newObjectLiteral(
@@ -63,7 +63,7 @@ public class app extends NativeFunction implements Script{
 			ScriptRuntime.bind(cx, s, "tabInfo"),
 			OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(
-					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "", cx, s),
+					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, s, "Titanium"), "UI", cx, s),
 					"createTab", cx, s),
 				ScriptRuntime.lastStoredScriptable(cx),
 				ScriptRuntime.newObjectLiteral(

@@ -58,7 +58,7 @@ public class scripts_contact extends NativeFunction implements Script {
                     ScriptRuntime.getPropFunctionAndThis(
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.name(context, scope, "Titanium"),
-                            "", context, scope
+                            "UI", context, scope
                         ),
                         "createTableView", context, scope
                     ),
@@ -72,7 +72,7 @@ public class scripts_contact extends NativeFunction implements Script {
                                     ScriptRuntime.getObjectProp(
                                         ScriptRuntime.getObjectProp(
                                             ScriptRuntime.name(context, scope, "Titanium"),
-                                            "", context, scope
+                                            "UI", context, scope
                                         ),
                                         "iPhone", context, scope
                                     ),
@@ -97,7 +97,7 @@ public class scripts_contact extends NativeFunction implements Script {
                 ScriptRuntime.getObjectProp(
                     ScriptRuntime.getObjectProp(
                         ScriptRuntime.name(context, scope, "Titanium"),
-                        "", context, scope
+                        "UI", context, scope
                     ),
                     "currentWindow", context, scope
                 ),
@@ -149,7 +149,7 @@ public class scripts_contact extends NativeFunction implements Script {
                 ScriptRuntime.getPropFunctionAndThis(
                     ScriptRuntime.getObjectProp(
                         ScriptRuntime.name(context, parentScope, "Titanium"),
-                        "", context, parentScope
+                        "UI", context, parentScope
                     ),
                     "createWindow", context, parentScope
                 ),
@@ -183,7 +183,7 @@ public class scripts_contact extends NativeFunction implements Script {
                     ScriptRuntime.getObjectProp(
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.name(context, parentScope, "Titanium"),
-                            "", context, parentScope
+                            "UI", context, parentScope
                         ),
                         "currentTab", context, parentScope
                     ),
@@ -248,7 +248,7 @@ public class scripts_contact extends NativeFunction implements Script {
                 switch(index) {
                     case 2: return ("win");
                     case 1: return ("toField");
-                    default: return "";
+                    default: return "e";
                 }
             }
             default: {

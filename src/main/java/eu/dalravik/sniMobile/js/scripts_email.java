@@ -26,28 +26,28 @@ public class scripts_email extends NativeFunction implements Script {
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), 
                 ScriptRuntime.getObjectProp(
                     ScriptRuntime.getObjectProp(
-                        ScriptRuntime.name(context, scope, ""),
-                        "", context, scope
+                        ScriptRuntime.name(context, scope, "Titanium"),
+                        "UI", context, scope
                     ),
                     "currentWindow", context, scope
                 ),
                 context, scope, "win"
             );
 
-        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, ""), Boolean.FALSE, context, scope, "");
+        ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "isiPad"), Boolean.FALSE, context, scope, "isiPad");
         if (ScriptRuntime.eq(
                 ScriptRuntime.getObjectProp(
                     ScriptRuntime.getObjectProp(
-                        ScriptRuntime.name(context, scope, ""),
+                        ScriptRuntime.name(context, scope, "Titanium"),
                         "Platform", context, scope
                     ),
                     "osname", context, scope
                 ),
                 "ipad"
             )) {
-            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, ""), Boolean.TRUE, context, scope, "");
+            ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "isiPad"), Boolean.TRUE, context, scope, "isiPad");
         }
-        if (ScriptRuntime.toBoolean(ScriptRuntime.name(context, scope, ""))) {
+        if (ScriptRuntime.toBoolean(ScriptRuntime.name(context, scope, "isiPad"))) {
             ScriptRuntime.setObjectProp(
                 ScriptRuntime.name(context, scope, "win"),
                 "orientationModes",
@@ -56,28 +56,28 @@ public class scripts_email extends NativeFunction implements Script {
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.getObjectProp(
                                 ScriptRuntime.name(context, scope, "Titanium"),
-                                "", context, scope
+                                "UI", context, scope
                             ),
                             "PORTRAIT", context, scope
                         ),
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.getObjectProp(
                                 ScriptRuntime.name(context, scope, "Titanium"),
-                                "", context, scope
+                                "UI", context, scope
                             ),
                             "UPSIDE_PORTRAIT", context, scope
                         ),
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.getObjectProp(
                                 ScriptRuntime.name(context, scope, "Titanium"),
-                                "", context, scope
+                                "UI", context, scope
                             ),
                             "LANDSCAPE_LEFT", context, scope
                         ),
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.getObjectProp(
                                 ScriptRuntime.name(context, scope, "Titanium"),
-                                "", context, scope
+                                "UI", context, scope
                             ),
                             "LANDSCAPE_RIGHT", context, scope
                         )
@@ -100,7 +100,7 @@ public class scripts_email extends NativeFunction implements Script {
         localScope[0] = OptRuntime.callProp0(
             ScriptRuntime.getObjectProp(
                 ScriptRuntime.name(context, parentScope, "Titanium"),
-                "", context, parentScope
+                "UI", context, parentScope
             ),
             "createEmailDialog",
             context, parentScope
@@ -184,7 +184,7 @@ public class scripts_email extends NativeFunction implements Script {
             }
             default: {
                 switch(index) {
-                    case 1: return ("");
+                    case 1: return ("isiPad");
                     case 2: return ("sendMessage");
                     default: return ("win");
                 }

@@ -18,15 +18,15 @@ public class scripts_home extends NativeFunction
     {
         ScriptRuntime.initScript(_this, thisObj, cx, scope, false);
         Object result = Undefined.instance;
-        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), Boolean.FALSE, cx, scope, "");
-        if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "Platform", cx, scope), "osname", cx, scope), "ipad"))
+        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.FALSE, cx, scope, "isiPad");
+        if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "ipad"))
         {
-            ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, ""), Boolean.TRUE, cx, scope, "");
+            ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.TRUE, cx, scope, "isiPad");
         }
-        if(ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "")))
+        if(ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isiPad")))
         {
-            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, ""), "", cx, scope), "currentWindow", cx, scope), "orientationModes", OptRuntime.newArrayLiteral(new Object[] {
-                ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "PORTRAIT", cx, scope), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "UPSIDE_PORTRAIT", cx, scope), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "LANDSCAPE_LEFT", cx, scope), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "LANDSCAPE_RIGHT", cx, scope)
+            ScriptRuntime.setObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "orientationModes", OptRuntime.newArrayLiteral(new Object[] {
+                ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "PORTRAIT", cx, scope), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "UPSIDE_PORTRAIT", cx, scope), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "LANDSCAPE_LEFT", cx, scope), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "LANDSCAPE_RIGHT", cx, scope)
             }, null, 0, cx, scope), cx);
         }
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isAndroid"), Boolean.FALSE, cx, scope, "isAndroid");
@@ -61,7 +61,7 @@ public class scripts_home extends NativeFunction
                 0, 0, 0, 0, 0
             }, cx, scope)
         }, null, 0, cx, scope), cx, scope, "data");
-        if(ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "")))
+        if(ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isiPad")))
         {
             OptRuntime.callN(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "data"), "push", cx, scope), ScriptRuntime.lastStoredScriptable(cx), new Object[] {
                 ScriptRuntime.newObjectLiteral(new Object[] {
@@ -109,10 +109,10 @@ public class scripts_home extends NativeFunction
                 }, cx, scope)
             }, cx, scope);
         }
-        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+        ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "tableview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createTableView", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
             "data", "style"
         }, new Object[] {
-            ScriptRuntime.name(cx, scope, "data"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "iPhone", cx, scope), "TableViewStyle", cx, scope), "GROUPED", cx, scope)
+            ScriptRuntime.name(cx, scope, "data"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "iPhone", cx, scope), "TableViewStyle", cx, scope), "GROUPED", cx, scope)
         }, new int[] {
             0, 0
         }, cx, scope), cx, scope), cx, scope, "tableview");
@@ -122,7 +122,7 @@ public class scripts_home extends NativeFunction
         scripts_home rowHandler = new scripts_home(scope, cx, 1);
         rowHandler.parent = _this;
         OptRuntime.call2(addListener, listenerThis, "click", rowHandler, cx, scope);
-        return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
+        return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
     }
 
     private static Object anonymous1(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
@@ -133,51 +133,51 @@ public class scripts_home extends NativeFunction
         try
         {
             ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "bgColor"), "", cx, sc, "bgColor");
-            if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "Platform", cx, sc), "osname", cx, sc), "android"))
+            if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "Platform", cx, sc), "osname", cx, sc), "android"))
             {
                 ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "bgColor"), "#000", cx, sc, "bgColor");
             }
-            ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "win"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "createWindow", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+            ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "win"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "createWindow", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                 "title", "backgroundColor", "orientationModes"
             }, new Object[] {
-                ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "title", cx, sc), ScriptRuntime.name(cx, sc, "bgColor"), OptRuntime.newArrayLiteral(new Object[] {
-                    ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "PORTRAIT", cx, sc)
+                ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "title", cx, sc), ScriptRuntime.name(cx, sc, "bgColor"), OptRuntime.newArrayLiteral(new Object[] {
+                    ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "PORTRAIT", cx, sc)
                 }, null, 0, cx, sc)
             }, new int[] {
                 0, 0, 0
             }, cx, sc), cx, sc), cx, sc, "win");
-            if(ScriptRuntime.toBoolean(ScriptRuntime.name(cx, sc, "")))
+            if(ScriptRuntime.toBoolean(ScriptRuntime.name(cx, sc, "isiPad")))
             {
                 ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, sc, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] {
-                    ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "UPSIDE_PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "LANDSCAPE_LEFT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "LANDSCAPE_RIGHT", cx, sc)
+                    ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "UPSIDE_PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "LANDSCAPE_LEFT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "LANDSCAPE_RIGHT", cx, sc)
                 }, null, 0, cx, sc), cx);
             }
-            if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "test", cx)))
+            if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "test", cx)))
             {
-                if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "url", cx)))
+                if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "url", cx)))
                 {
-                    ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, sc, "win"), "url", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "file", cx, sc), cx);
+                    ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, sc, "win"), "url", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "file", cx, sc), cx);
                 } else
                 {
-                    ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "pageLink"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "url", cx, sc), cx, sc, "pageLink");
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "API", cx, sc), "info", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("PAGELINK: ", ScriptRuntime.name(cx, sc, "pageLink")), cx, sc);
-                    ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, ""), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "", cx, sc), "createWebView", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+                    ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "pageLink"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "url", cx, sc), cx, sc, "pageLink");
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "API", cx, sc), "info", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("PAGELINK: ", ScriptRuntime.name(cx, sc, "pageLink")), cx, sc);
+                    ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "webview"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "createWebView", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                         "url"
                     }, new Object[] {
                         ScriptRuntime.name(cx, sc, "pageLink")
                     }, new int[] {
                         0
-                    }, cx, sc), cx, sc), cx, sc, "");
-                    if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "local", cx)))
+                    }, cx, sc), cx, sc), cx, sc, "webview");
+                    if(!ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "local", cx)))
                     {
-                        ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "action"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "createButton", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+                        ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "action"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "createButton", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                             "systemButton"
                         }, new Object[] {
-                            ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "iPhone", cx, sc), "SystemButton", cx, sc), "ACTION", cx, sc)
+                            ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "iPhone", cx, sc), "SystemButton", cx, sc), "ACTION", cx, sc)
                         }, new int[] {
                             0
                         }, cx, sc), cx, sc), cx, sc, "action");
-                        ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, ""), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "createAlertDialog", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+                        ScriptRuntime.setName(ScriptRuntime.bind(cx, sc, "alertDialog"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "createAlertDialog", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
                             "title", "buttonNames", "cancel"
                         }, new Object[] {
                             "Open page in Safari?", OptRuntime.newArrayLiteral(new Object[] {
@@ -185,9 +185,9 @@ public class scripts_home extends NativeFunction
                             }, null, 0, cx, sc), OptRuntime.oneObj
                         }, new int[] {
                             0, 0, 0
-                        }, cx, sc), cx, sc), cx, sc, "");
+                        }, cx, sc), cx, sc), cx, sc, "alertDialog");
                         // Dialog click handler runs as function id 2
-                        Callable dialogAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, sc, ""), "addEventListener", cx, sc);
+                        Callable dialogAddListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, sc, "alertDialog"), "addEventListener", cx, sc);
                         Scriptable dialogThis = ScriptRuntime.lastStoredScriptable(cx);
                         scripts_home dialogHandler = new scripts_home(sc, cx, 2);
                         dialogHandler.parent = _this.parent;
@@ -199,20 +199,20 @@ public class scripts_home extends NativeFunction
                         actionHandler.parent = _this.parent;
                         OptRuntime.call2(actionAddListener, actionThis, "click", actionHandler, cx, sc);
                     }
-                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, sc, "win"), "add", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, ""), cx, sc);
+                    OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, sc, "win"), "add", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, "webview"), cx, sc);
                     if(!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, sc, "isAndroid")))
                     {
                         OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, sc, "win"), "setRightNavButton", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, "action"), cx, sc);
                     }
                     ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, sc, "win"), "orientationModes", OptRuntime.newArrayLiteral(new Object[] {
-                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "UPSIDE_PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "LANDSCAPE_LEFT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "LANDSCAPE_RIGHT", cx, sc)
+                        ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "UPSIDE_PORTRAIT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "LANDSCAPE_LEFT", cx, sc), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "LANDSCAPE_RIGHT", cx, sc)
                     }, null, 0, cx, sc), cx);
                 }
             } else
             {
-                ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, sc, "win"), "url", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "rowData", cx, sc), "test", cx, sc), cx);
+                ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, sc, "win"), "url", ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "e"), "rowData", cx, sc), "test", cx, sc), cx);
             }
-            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "", cx, sc), "currentTab", cx, sc), "open", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, "win"), ScriptRuntime.newObjectLiteral(new Object[] {
+            OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "UI", cx, sc), "currentTab", cx, sc), "open", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, "win"), ScriptRuntime.newObjectLiteral(new Object[] {
                 "animated"
             }, new Object[] {
                 Boolean.TRUE
@@ -232,7 +232,7 @@ public class scripts_home extends NativeFunction
         Scriptable sc = _this.getParentScope();
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp((args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0], "index", cx, sc), OptRuntime.zeroObj))
         {
-            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, ""), "Platform", cx, sc), "openURL", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, "pageLink"), cx, sc);
+            OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, sc, "Titanium"), "Platform", cx, sc), "openURL", cx, sc), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, sc, "pageLink"), cx, sc);
         }
         return Undefined.instance;
     }
@@ -240,7 +240,7 @@ public class scripts_home extends NativeFunction
     private static Object anonymous3(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable sc = _this.getParentScope();
-        OptRuntime.callProp0(ScriptRuntime.name(cx, sc, ""), "show", cx, sc);
+        OptRuntime.callProp0(ScriptRuntime.name(cx, sc, "alertDialog"), "show", cx, sc);
         return Undefined.instance;
     }
 
@@ -403,7 +403,7 @@ public class scripts_home extends NativeFunction
         switch(id)
         {
         case 2: // '\002'
-            return "";
+            return "e";
 
         case 3: // '\003'
             return null;
@@ -421,15 +421,15 @@ public class scripts_home extends NativeFunction
                 return "pageLink";
 
             case 4: // '\004'
-                return "";
+                return "webview";
 
             case 5: // '\005'
                 return "action";
 
             case 6: // '\006'
-                return "";
+                return "alertDialog";
             }
-            return "";
+            return "e";
         }
         switch(index)
         {
@@ -442,7 +442,7 @@ public class scripts_home extends NativeFunction
         case 3: // '\003'
             return "tableview";
         }
-        return "";
+        return "isiPad";
     }
 
     private scripts_home parent;

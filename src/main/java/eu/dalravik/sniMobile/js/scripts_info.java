@@ -17,7 +17,7 @@ public class scripts_info extends org.mozilla.javascript.NativeFunction implemen
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, scope, "win"), org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
-"Titanium"), "", cx, scope), "currentWindow", cx, scope), cx, scope, "win");
+"Titanium"), "UI", cx, scope), "currentWindow", cx, scope), cx, scope, "win");
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, scope, "isAndroid"), Boolean.FALSE, cx, scope, "isAndroid");
 if(org.mozilla.javascript.ScriptRuntime.eq(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
@@ -68,8 +68,8 @@ scope), cx, scope, "data");
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, scope, "tableview"), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
-"Titanium"), "", cx, scope), "createTableView", cx, scope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"data", "style"},
-new Object[] {org.mozilla.javascript.ScriptRuntime.name(cx, scope, "data"), org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp( org.mozilla.javascript.ScriptRuntime.name(cx, scope, "Titanium"), "", cx, scope), "iPhone", cx, scope), "TableViewStyle", cx, scope), "GROUPED", cx, scope)},
+"Titanium"), "UI", cx, scope), "createTableView", cx, scope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"data", "style"},
+new Object[] {org.mozilla.javascript.ScriptRuntime.name(cx, scope, "data"), org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp( org.mozilla.javascript.ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "iPhone", cx, scope), "TableViewStyle", cx, scope), "GROUPED", cx, scope)},
 new int[] {0, 0},
 cx,
 scope), cx, scope), cx, scope, "tableview");
@@ -84,7 +84,7 @@ org.mozilla.javascript.optimizer.OptRuntime.call2(ce, target, "click", clickHand
 return org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
-"Titanium"), "", cx, scope), "currentWindow", cx, scope), "add", cx, scope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
+"Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
     }
 
     // Table click handler: opens the selected row in a new window, as a web view for rows with a url.
@@ -96,14 +96,14 @@ org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntim
 if(org.mozilla.javascript.ScriptRuntime.eq(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "Platform", cx, vars), "osname", cx, vars), "android")) {
+"Titanium"), "Platform", cx, vars), "osname", cx, vars), "android")) {
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "bgColor"), "#000", cx, vars, "bgColor");
 }
-org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, ""), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
+org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "w"), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "", cx, vars), "createWindow", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"title"},
-new Object[] {org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(cx, vars, ""),
+"Titanium"), "UI", cx, vars), "createWindow", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"title"},
+new Object[] {org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(cx, vars, "e"),
 "rowData",
 cx,
 vars),
@@ -112,56 +112,56 @@ cx,
 vars)},
 new int[] {0},
 cx,
-vars), cx, vars), cx, vars, "");
+vars), cx, vars), cx, vars, "w");
 if(!org.mozilla.javascript.ScriptRuntime.toBoolean(org.mozilla.javascript.ScriptRuntime.getObjectPropNoWarn(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "rowData", cx, vars), "url", cx))) {
-org.mozilla.javascript.ScriptRuntime.setObjectProp(org.mozilla.javascript.ScriptRuntime.name(cx, vars, ""), "url", org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
+"e"), "rowData", cx, vars), "url", cx))) {
+org.mozilla.javascript.ScriptRuntime.setObjectProp(org.mozilla.javascript.ScriptRuntime.name(cx, vars, "w"), "url", org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "rowData", cx, vars), "file", cx, vars), cx);
+"e"), "rowData", cx, vars), "file", cx, vars), cx);
 }
 else {
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "pageLink"), org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "rowData", cx, vars), "url", cx, vars), cx, vars, "pageLink");
-org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, ""), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
+"e"), "rowData", cx, vars), "url", cx, vars), cx, vars, "pageLink");
+org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "webview"), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "", cx, vars), "createWebView", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"url"},
+"Titanium"), "UI", cx, vars), "createWebView", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"url"},
 new Object[] {org.mozilla.javascript.ScriptRuntime.name(cx, vars, "pageLink")},
 new int[] {0},
 cx,
-vars), cx, vars), cx, vars, "");
+vars), cx, vars), cx, vars, "webview");
 if(!org.mozilla.javascript.ScriptRuntime.toBoolean(org.mozilla.javascript.ScriptRuntime.getObjectPropNoWarn(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "rowData", cx, vars), "local", cx))) {
+"e"), "rowData", cx, vars), "local", cx))) {
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "action"), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-"Titanium"), "", cx, vars), "createButton", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"systemButton"},
+"Titanium"), "UI", cx, vars), "createButton", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"systemButton"},
 new Object[] {org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-"Titanium"), "", cx, vars), "iPhone", cx, vars), "SystemButton", cx, vars), "ACTION", cx, vars)},
+"Titanium"), "UI", cx, vars), "iPhone", cx, vars), "SystemButton", cx, vars), "ACTION", cx, vars)},
 new int[] {0},
 cx,
 vars), cx, vars), cx, vars, "action");
-org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, ""), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
+org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "alertDialog"), org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-"Titanium"), "", cx, vars), "createAlertDialog", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"title", "buttonNames", "cancel"},
+"Titanium"), "UI", cx, vars), "createAlertDialog", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.newObjectLiteral(new Object[] {"title", "buttonNames", "cancel"},
 new Object[] {"Open page in Safari?", org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new Object[] {"", "Cancel"}, null, 0, cx, vars), org.mozilla.javascript.optimizer.OptRuntime.oneObj},
 new int[] {0, 0, 0},
 cx,
-vars), cx, vars), cx, vars, "");
+vars), cx, vars), cx, vars, "alertDialog");
 ce = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "addEventListener", cx, vars);
+"alertDialog"), "addEventListener", cx, vars);
 target = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
 scripts_info dialogHandler = new scripts_info(vars, cx, 2);
 dialogHandler.outer = script_.outer;
@@ -178,16 +178,16 @@ org.mozilla.javascript.optimizer.OptRuntime.call2(ce, target, "click", showHandl
 org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "add", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, vars, ""), cx, vars);
+"w"), "add", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, vars, "webview"), cx, vars);
 if(!org.mozilla.javascript.ScriptRuntime.toBoolean(org.mozilla.javascript.ScriptRuntime.name(cx, vars, "isAndroid"))) {
 org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-""), "setRightNavButton", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, vars, "action"), cx, vars);
+"w"), "setRightNavButton", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, vars, "action"), cx, vars);
 }
-org.mozilla.javascript.ScriptRuntime.setObjectProp(org.mozilla.javascript.ScriptRuntime.name(cx, vars, ""), "orientationModes", org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new Object[] {org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(
+org.mozilla.javascript.ScriptRuntime.setObjectProp(org.mozilla.javascript.ScriptRuntime.name(cx, vars, "w"), "orientationModes", org.mozilla.javascript.optimizer.OptRuntime.newArrayLiteral(new Object[] {org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(
 org.mozilla.javascript.ScriptRuntime.name(cx, vars, "Titanium"),
-"",
+"UI",
 cx,
 vars),
 "PORTRAIT",
@@ -195,7 +195,7 @@ cx,
 vars),
 org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(
 org.mozilla.javascript.ScriptRuntime.name(cx, vars, "Titanium"),
-"",
+"UI",
 cx,
 vars),
 "UPSIDE_PORTRAIT",
@@ -203,7 +203,7 @@ cx,
 vars),
 org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(
 org.mozilla.javascript.ScriptRuntime.name(cx, vars, "Titanium"),
-"",
+"UI",
 cx,
 vars),
 "LANDSCAPE_LEFT",
@@ -211,7 +211,7 @@ cx,
 vars),
 org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(
 org.mozilla.javascript.ScriptRuntime.name(cx, vars, "Titanium"),
-"",
+"UI",
 cx,
 vars),
 "LANDSCAPE_RIGHT",
@@ -221,7 +221,7 @@ vars)}, null, 0, cx, vars), cx);
 org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
-"win"), "tab", cx, vars), "open", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, vars, ""), cx, vars);
+"win"), "tab", cx, vars), "open", cx, vars), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, vars, "w"), cx, vars);
 return org.mozilla.javascript.Undefined.instance;
 }
 finally {
@@ -236,7 +236,7 @@ if(org.mozilla.javascript.ScriptRuntime.eq(org.mozilla.javascript.ScriptRuntime.
 org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
-""), "Platform", cx, scope), "openURL", cx, scope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, scope, "pageLink"), cx, scope);
+"Titanium"), "Platform", cx, scope), "openURL", cx, scope), org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx), org.mozilla.javascript.ScriptRuntime.name(cx, scope, "pageLink"), cx, scope);
 }
 return org.mozilla.javascript.Undefined.instance;
     }
@@ -244,7 +244,7 @@ return org.mozilla.javascript.Undefined.instance;
     // Action button click handler: shows the dialog.
     private static Object showWindow(final scripts_info script_, final org.mozilla.javascript.Context cx, org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
         scope = script_.getParentScope();
-org.mozilla.javascript.optimizer.OptRuntime.callProp0(org.mozilla.javascript.ScriptRuntime.name(cx, scope, ""), "show", cx, scope);
+org.mozilla.javascript.optimizer.OptRuntime.callProp0(org.mozilla.javascript.ScriptRuntime.name(cx, scope, "alertDialog"), "show", cx, scope);
 return org.mozilla.javascript.Undefined.instance;
     }
 
@@ -428,22 +428,22 @@ switch (index) {
 case 1:
 return "bgColor";
 case 2:
-return "";
+return "w";
 case 3:
 return "pageLink";
 case 4:
-return "";
+return "webview";
 case 5:
 return "action";
 case 6:
-return "";
+return "alertDialog";
 default:
-return "";
+return "e";
 }
 case 2:
 switch (index) {
 default:
-return "";
+return "e";
 }
 case 3:
 return null;

@@ -1,8 +1,10 @@
 package eu.dalravik.sniMobile.js;
 
+import org.appcelerator.titanium.TiScriptRunner;
 import org.mozilla.javascript.Callable;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.RegExpProxy;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
@@ -24,10 +26,65 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 	private static Integer tabletTableHeight = new Integer(1000);
 	private static Integer tabletTableWidth = new Integer(768);
 	private static Integer minRowHeight = new Integer(80);
+	private static Integer activityIndicatorTop = new Integer(150);
+	private static Integer activityIndicatorWidth = new Integer(20);
+	private static Integer buttonHeight = new Integer(30);
+	private static Integer webViewWidth = new Integer(310);
+	private static Integer iPadWebViewWidth = new Integer(750);
+
+	private static Object newlinePattern, quotEntityPattern, quotRemainderPattern, secondNewlinePattern, registeredEntityPattern, registeredRemainderPattern, copyrightEntityPattern, copyrightRemainderPattern;
+	private static Object articlesPattern, secondArticlesPattern;
+	private static boolean patternsInitialized;
+
+	/**
+	 * The numbers are boxed once and reused on every load, so the object literals receive Integer
+	 * values.
+	 */
+	private static Integer fontSize = new Integer(25);
+	private static Integer loadingWidth = new Integer(250);
 
 	private scripts_rssfeed outerScript;
+	// Compiled regular expressions matched against "listIcon"
 	private Object[] iconPatterns;
-	
+
+	private static Object runScript(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		ScriptRuntime.initScript(s, thisObj, cx, scope, false);
+		// The function statements displayItems, loadRSSFeed and setFeed are declared in the script scope.
+		scripts_rssfeed displayItemsFunction = new scripts_rssfeed(scope, cx, 1);
+		displayItemsFunction.outerScript = s;
+		OptRuntime.initFunction(displayItemsFunction, 1, scope, cx);
+		scripts_rssfeed loadRSSFeedFunction = new scripts_rssfeed(scope, cx, 5);
+		loadRSSFeedFunction.outerScript = s;
+		OptRuntime.initFunction(loadRSSFeedFunction, 1, scope, cx);
+		scripts_rssfeed setFeedFunction = new scripts_rssfeed(scope, cx, 7);
+		setFeedFunction.outerScript = s;
+		OptRuntime.initFunction(setFeedFunction, 1, scope, cx);
+		Object result = Undefined.instance;
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.FALSE, cx, scope, "isiPad");
+		if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "ipad"))
+		{
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.TRUE, cx, scope, "isiPad");
+		}
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isAndroid"), Boolean.FALSE, cx, scope, "isAndroid");
+		if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "name", cx, scope), "android"))
+		{
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isAndroid"), Boolean.TRUE, cx, scope, "isAndroid");
+		}
+		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "r"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "createButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "systemButton" }, new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "iPhone", cx, scope), "SystemButton", cx, scope), "REFRESH", cx, scope) }, new int[1], cx, scope), cx, scope), cx, scope, "r");
+		// The refresh button's click handler runs as function id 8 (reloadFeed).
+		Callable addListenerFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "r"), "addEventListener", cx, scope);
+		Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
+		scripts_rssfeed refreshListener = new scripts_rssfeed(scope, cx, 8);
+		refreshListener.outerScript = s;
+		OptRuntime.call2(addListenerFunction, listenerThis, "click", refreshListener, cx, scope);
+		if (!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isAndroid")))
+		{
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "setRightNavButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "r"), cx, scope);
+		}
+		return result;
+	}
+
 	private static Object displayItems(scripts_rssfeed paramScripts, Context paramContext, Scriptable paramScriptable1, Scriptable paramScriptable2, Object[] paramArrayOfObject) {
 		// Arguments are bound in a fresh activation object whose parent is the function's scope.
 		// Every name set here with `bind`/`setName` resolves to that activation or an outer scope,
@@ -203,4 +260,1090 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 			ScriptRuntime.exitActivationFunction(paramContext);
 		}
 	}
+
+	private static Object openFeedWindow(scripts_rssfeed outer, Context cx, Scriptable __parent_scope, Scriptable thisObj, Object[] args) {
+		Scriptable activation = ScriptRuntime.createFunctionActivation(outer, outer.getParentScope(), args);
+		ScriptRuntime.enterActivationFunction(cx, activation);
+		try {
+			Object[] arrayOfObject1 = ScriptRuntime.emptyArgs;
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "feedLink"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "e"),
+					"rowData", cx, activation), "thisLink", cx, activation), cx, activation, "feedLink");
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx,
+					activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.add("Feedlink: ", ScriptRuntime.name(cx, activation, "feedLink")), cx, activation);
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "win"),
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation), "createWindow",
+					cx, activation), ScriptRuntime.lastStoredScriptable(cx),
+					ScriptRuntime.newObjectLiteral(new Object[] { "backgroundColor", "orientationModes" },
+					new Object[] { "#fff",
+					OptRuntime.newArrayLiteral(new Object[] { ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation),
+					"PORTRAIT", cx, activation) }, null, 0, cx, activation) }, new int[] {
+					0, 0 }, cx, activation), cx, activation), cx, activation, "win");
+			if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isiPad"))) {
+				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, activation, "win"), "orientationModes",
+						OptRuntime.newArrayLiteral(new Object[] {
+						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation),
+						"PORTRAIT", cx, activation),
+						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation),
+						"UPSIDE_PORTRAIT", cx, activation),
+						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation),
+						"LANDSCAPE_LEFT", cx, activation),
+						ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation),
+						"LANDSCAPE_RIGHT", cx, activation) }, null, 0, cx, activation), cx);
+			}
+
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "actIndDetails"),
+					OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation),
+					"createActivityIndicator", cx, activation), ScriptRuntime.lastStoredScriptable(cx),
+					ScriptRuntime.newObjectLiteral(new Object[] { "top", "height", "width" },
+					new Object[] { activityIndicatorTop, activityIndicatorHeight, activityIndicatorWidth }, new int[] {
+					0, 0, 0 }, cx, activation), cx, activation), cx, activation, "actIndDetails");
+
+			if (!(ScriptRuntime.toBoolean(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "listIcon"), "match", cx, activation),
+					ScriptRuntime.lastStoredScriptable(cx), outer.iconPatterns[0], cx, activation)))
+					|| ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
+				if (ScriptRuntime.toBoolean(OptRuntime
+						.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "listIcon"), "match", cx,
+								activation), ScriptRuntime.lastStoredScriptable(cx), outer.iconPatterns[1], cx, activation))
+						&& ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "feedLink"),
+							ScriptRuntime.add(ScriptRuntime.name(cx, activation, "feedLink"), ";type=3"), cx, activation,
+							"feedLink");
+				}
+
+				ScriptRuntime
+					.setName(
+						ScriptRuntime.bind(cx, activation, "webview"),
+						OptRuntime
+						.call1(
+						ScriptRuntime.getPropFunctionAndThis(
+						ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx,
+						activation), "createWebView", cx, activation),
+						ScriptRuntime.lastStoredScriptable(cx),
+						ScriptRuntime.newObjectLiteral(new Object[] { "url" }, new Object[] { ScriptRuntime.name(cx, activation, "feedLink") }, new int[] { 0 }, cx, activation), cx, activation), cx, activation,
+						"webview");
+
+				ScriptRuntime
+					.setName(
+							ScriptRuntime.bind(cx, activation, "readMore"),
+							OptRuntime
+									.call1(
+											ScriptRuntime.getPropFunctionAndThis(
+													ScriptRuntime.getObjectProp(
+															ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx,
+															activation), "createButton", cx, activation),
+											ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+													"title", "backgroundColor", "height" }, new Object[] { "Open in Safari", "#336699",
+													buttonHeight }, new int[] { 0, 0, 0 }, cx, activation), cx,
+											activation), cx, activation, "readMore");
+
+				Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "readMore"), "addEventListener",
+						cx, activation);
+				Scriptable readMoreThis = ScriptRuntime.lastStoredScriptable(cx);
+				scripts_rssfeed clickHandler = new scripts_rssfeed(activation, cx, 4);
+				clickHandler.outerScript = outer.outerScript;
+				OptRuntime.call2(addEventListener, readMoreThis, "click", clickHandler, cx, activation);
+			} else {
+				ScriptRuntime
+						.setName(
+							ScriptRuntime.bind(cx, activation, "readMore"),
+							OptRuntime
+								.call1(
+									ScriptRuntime.getPropFunctionAndThis(
+										ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx,
+											activation), "createButtonBar", cx, activation),
+									ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+										"labels", "backgroundColor", "height" }, new Object[] {
+										OptRuntime.newArrayLiteral(new Object[] { "Full-text online", "Download EPUB" },
+											null, 0, cx, activation), "#336699",
+										buttonHeight }, new int[] { 0, 0, 0 }, cx, activation), cx, activation), cx,
+							activation, "readMore");
+				Callable addEventListener = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "readMore"), "addEventListener",
+						cx, activation);
+				Scriptable readMoreThis = ScriptRuntime.lastStoredScriptable(cx);
+				scripts_rssfeed clickHandler = new scripts_rssfeed(activation, cx, 3);
+				clickHandler.outerScript = outer.outerScript;
+				OptRuntime.call2(addEventListener, readMoreThis, "click", clickHandler, cx, activation);
+
+				ScriptRuntime
+					.setName(
+						ScriptRuntime.bind(cx, activation, "abstractInfo"),
+						ScriptRuntime.add(
+							ScriptRuntime.add(
+								ScriptRuntime
+									.add(
+										(Object) ScriptRuntime
+											.add(
+												"<html><body style='font-family: Arial; text-align: justify;'><h3>",
+												ScriptRuntime.getObjectProp(
+													ScriptRuntime.getObjectProp(ScriptRuntime
+														.name(cx, activation, "e"),
+														"rowData", cx, activation), "thisTitle", cx, activation)), "</h3>"),
+										ScriptRuntime.getObjectProp(
+											ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "e"),
+												"rowData", cx, activation), "thisDesc", cx, activation), cx), "</body></html>"),
+						cx, activation, "abstractInfo");
+
+				ScriptRuntime
+					.setName(ScriptRuntime.bind(cx, activation, "webViewWidth"), webViewWidth, cx,
+						activation, "webViewWidth");
+				if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isiPad"))) {
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "webViewWidth"),
+						iPadWebViewWidth, cx, activation, "webViewWidth");
+				}
+
+				ScriptRuntime
+					.setName(
+						ScriptRuntime.bind(cx, activation, "webview"),
+						OptRuntime
+							.call1(
+								ScriptRuntime.getPropFunctionAndThis(
+									ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx,
+										activation), "createWebView", cx, activation),
+								ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] {
+									"html", "left" }, new Object[] {
+									ScriptRuntime.name(cx, activation, "abstractInfo"), leftMargin }, new int[] { 0, 0 }, cx, activation), cx, activation), cx,
+						activation, "webview");
+			}
+			if (!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "win"), "setRightNavButton", cx, activation),
+						ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "readMore"), cx, activation);
+			}
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "win"), "add", cx, activation), ScriptRuntime.lastStoredScriptable(cx),
+					ScriptRuntime.name(cx, activation, "webview"), cx, activation);
+			OptRuntime.callProp0(ScriptRuntime.name(cx, activation, "actIndDetails"), "show", cx, activation);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation),
+					"currentWindow", cx, activation), "add", cx, activation), ScriptRuntime.lastStoredScriptable(cx),
+					ScriptRuntime.name(cx, activation, "actIndDetails"), cx, activation);
+			OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(
+					ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation), "currentTab", cx, activation), "open", cx, activation),
+					ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "win"),
+					ScriptRuntime.newObjectLiteral(new Object[] { "animated" }, new Object[] { Boolean.TRUE }, new int[] { 0 }, cx, activation), cx, activation);
+
+			OptRuntime.callProp0(ScriptRuntime.name(cx, activation, "actIndDetails"), "hide", cx, activation);
+
+			return Undefined.instance;
+		} finally {
+			ScriptRuntime.exitActivationFunction(cx);
+		}
+	}
+
+	private static Object onReadMoreClick(scripts_rssfeed outer, Context cx, Scriptable __parent_scope, Scriptable thisObj, Object[] args) {
+		Scriptable parentScope = outer.getParentScope();
+
+		args = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args);
+		Object e = args[0];
+		// index 0: open the feed link, index 1: open the EPUB download
+		boolean isFirst = ScriptRuntime.eq
+				(ScriptRuntime.getObjectProp(e, "index", cx, parentScope),
+				OptRuntime.zeroObj);
+		if (isFirst) {
+			OptRuntime.call1
+					(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "Platform", cx, parentScope),
+					"openURL", cx, parentScope),
+					ScriptRuntime.lastStoredScriptable(cx),
+					(ScriptRuntime.name(cx, parentScope, "feedLink")),
+					cx, parentScope);
+		}
+		else {
+			boolean isSecond = ScriptRuntime.eq
+				(ScriptRuntime.getObjectProp(e, "index", cx, parentScope),
+				OptRuntime.oneObj);
+			if (isSecond) {
+				OptRuntime.call1
+					(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "Platform", cx, parentScope),
+					"openURL", cx, parentScope),
+					ScriptRuntime.lastStoredScriptable(cx),
+					(ScriptRuntime.add(ScriptRuntime.name(cx, parentScope, "feedLink"), ";type=4")),
+					cx, parentScope);
+			}
+		}
+		return Undefined.instance;
+	}
+
+	private static Object onOpenInSafari(scripts_rssfeed outer, Context cx, Scriptable __parent_scope, Scriptable thisObj, Object[] args) {
+		Scriptable parentScope = outer.getParentScope();
+
+		args = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args);
+		Object e = args[0];
+		OptRuntime.call1
+				(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "Platform", cx, parentScope),
+				"openURL", cx, parentScope),
+				ScriptRuntime.lastStoredScriptable(cx),
+				(ScriptRuntime.name(cx, parentScope, "feedLink")),
+				cx, parentScope);
+		return Undefined.instance;
+	}
+
+	private static Object loadRSSFeed(scripts_rssfeed s,Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		// A fresh activation per call binds the arguments and the locals actInd, data and xhr.
+		// Overlapping loads each get their own copies.
+		Scriptable loadRSSFeed_activation = ScriptRuntime.createFunctionActivation(s, s.getParentScope(), args);
+		// Every path out of the function, including a thrown script error, ends at
+		// exitActivationFunction in the finally block. Any new early return must stay inside the
+		// try.
+		ScriptRuntime.enterActivationFunction(cx, loadRSSFeed_activation);
+		try {
+			Object[] emptyArgs = ScriptRuntime.emptyArgs;
+			// BIG is read from the iPhone style constants at run time, so it resolves only where
+			// Titanium provides that property.
+			ScriptRuntime.setName(
+			ScriptRuntime.bind(cx, loadRSSFeed_activation, "actInd"), 
+			OptRuntime.call1((ScriptRuntime.getPropFunctionAndThis(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "Titanium"), 
+			"UI", cx, loadRSSFeed_activation), "createActivityIndicator", cx, loadRSSFeed_activation)), 
+			ScriptRuntime.lastStoredScriptable(cx), 
+			ScriptRuntime.newObjectLiteral(
+			new Object[] {
+			"top", "height", "width", "style" }, new Object[] {
+			activityIndicatorTop, activityIndicatorHeight, activityIndicatorWidth, 
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "Titanium"), 
+			"UI", cx, loadRSSFeed_activation), 
+			"iPhone", cx, loadRSSFeed_activation), 
+			"ActivityIndicatorStyle", cx, loadRSSFeed_activation), 
+			"BIG", cx, loadRSSFeed_activation) }, new int[4], cx, loadRSSFeed_activation), 
+			cx, loadRSSFeed_activation), cx, loadRSSFeed_activation, "actInd");
+
+			ScriptRuntime.setObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "actInd"), 
+			"font", 
+			ScriptRuntime.newObjectLiteral(
+			new Object[] {
+			"fontFamily", "fontSize", "fontWeight" }, new Object[] {
+			"Helvetica Neue", fontSize, "bold" }, new int[3], cx, loadRSSFeed_activation), cx);
+
+			ScriptRuntime.setObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "actInd"), 
+			"color", "#444", cx);
+
+
+			ScriptRuntime.setObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "actInd"), 
+			"message", "Loading...", cx);
+
+			ScriptRuntime.setObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "actInd"), 
+			"width", loadingWidth, cx);
+
+			OptRuntime.callProp0(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "actInd"), 
+			"show", cx, loadRSSFeed_activation);
+
+			OptRuntime.call1(
+			(ScriptRuntime.getPropFunctionAndThis(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "Ti"), 
+			"UI", cx, loadRSSFeed_activation), 
+			"currentWindow", cx, loadRSSFeed_activation), 
+			"add", cx, loadRSSFeed_activation)), 
+			ScriptRuntime.lastStoredScriptable(cx), 
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "actInd"), 
+			cx, loadRSSFeed_activation);
+
+			// data starts as a fresh empty array on each load, so a reload does not keep items
+			// from the previous feed.
+			ScriptRuntime.setName(
+			ScriptRuntime.bind(cx, loadRSSFeed_activation, "data"), 
+			OptRuntime.newArrayLiteral(emptyArgs, null, 0, cx, loadRSSFeed_activation), 
+			cx, loadRSSFeed_activation, "data");
+
+			OptRuntime.call1(
+			(ScriptRuntime.getPropFunctionAndThis(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "Ti"), 
+			"API", cx, loadRSSFeed_activation), 
+			"info", cx, loadRSSFeed_activation)), 
+			ScriptRuntime.lastStoredScriptable(cx), 
+			ScriptRuntime.add(">>>> loading RSS feed ", 
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "url")), 
+			cx, loadRSSFeed_activation);
+
+			// A new HTTP client is created on every call. An earlier request that is still pending
+			// keeps its own handler and activation.
+			ScriptRuntime.setName(
+			ScriptRuntime.bind(cx, loadRSSFeed_activation, "xhr"), 
+			OptRuntime.callProp0(
+			ScriptRuntime.getObjectProp(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "Titanium"), 
+			"Network", cx, loadRSSFeed_activation), 
+			"createHTTPClient", cx, loadRSSFeed_activation), 
+			cx, loadRSSFeed_activation, "xhr");
+
+			OptRuntime.call2(
+			(ScriptRuntime.getPropFunctionAndThis(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "xhr"), 
+			"open", cx, loadRSSFeed_activation)), 
+			ScriptRuntime.lastStoredScriptable(cx), 
+			"GET", 
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "url"), 
+			cx, loadRSSFeed_activation);
+
+			Object onloadObj = ScriptRuntime.name(cx, loadRSSFeed_activation, "xhr");
+			// Id 6 routes to onFeedLoaded. Its parent scope is this call's activation, so the
+			// handler still sees actInd, url and image after loadRSSFeed has returned.
+			scripts_rssfeed onloadFunct = new scripts_rssfeed(loadRSSFeed_activation,cx,6);
+			// The nested function shares the outer script reference rather than pointing at
+			// itself, so every function built from one run refers to the same outer script.
+			onloadFunct.outerScript = s.outerScript;
+			// The handler is attached after open and before send, so it is in place before any
+			// response can arrive.
+			ScriptRuntime.setObjectProp(onloadObj, "onload", onloadFunct, cx);
+			OptRuntime.callProp0(
+			ScriptRuntime.name(cx, loadRSSFeed_activation, "xhr"), 
+			"send", cx, loadRSSFeed_activation);
+
+			return Undefined.instance;
+
+		} finally {
+			ScriptRuntime.exitActivationFunction(cx);
+		}
+	}
+
+	private static Object onFeedLoaded(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		// Names resolve through the parent scope, which for the onload handler is the activation
+		// of the loadRSSFeed call that created it. That is where actInd and image live.
+		Scriptable onFeedLoaded_activation = s.getParentScope();
+		Object obj = Undefined.instance;
+		OptRuntime.call1(
+		(ScriptRuntime.getPropFunctionAndThis(
+		ScriptRuntime.getObjectProp(
+		ScriptRuntime.name(cx, onFeedLoaded_activation, "Ti"), 
+		"API", cx, onFeedLoaded_activation), 
+		"info", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.lastStoredScriptable(cx), 
+		">>> got the feed! ... ", 
+		cx, onFeedLoaded_activation);
+
+		// thisObj is the HTTP client the handler was attached to, so the parsed response is read
+		// from it rather than from a captured variable.
+		Object obj1 = ScriptRuntime.getObjectProp(thisObj, "responseXML", cx);
+		OptRuntime.call1(
+		(ScriptRuntime.getPropFunctionAndThis(
+		ScriptRuntime.getObjectProp(obj1, "documentElement", cx, onFeedLoaded_activation), 
+		"getElementsByTagName", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.lastStoredScriptable(cx), 
+		"channel", 
+		cx, onFeedLoaded_activation);
+
+		// Every item element under the document root, at any depth, is collected. The "found N
+		// items" log and displayItems both use this same list.
+		Object obj2 = OptRuntime.call1(
+		(ScriptRuntime.getPropFunctionAndThis(
+		ScriptRuntime.getObjectProp(obj1, "documentElement", cx, onFeedLoaded_activation), 
+		"getElementsByTagName", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.lastStoredScriptable(cx), 
+		"item", 
+		cx, onFeedLoaded_activation);
+
+		OptRuntime.call1(
+		(ScriptRuntime.getPropFunctionAndThis(
+		ScriptRuntime.getObjectProp(
+		ScriptRuntime.name(cx, onFeedLoaded_activation, "Ti"), 
+		"API", cx, onFeedLoaded_activation), 
+		"info", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.lastStoredScriptable(cx), 
+		ScriptRuntime.add((Object)
+		ScriptRuntime.add("found ", 
+		ScriptRuntime.getObjectProp(obj2, "length", cx, onFeedLoaded_activation)), " items in the RSS feed"), 
+		cx, onFeedLoaded_activation);
+
+		// The indicator is hidden before the items are shown, so the loading message goes away
+		// even when the list comes back empty.
+		OptRuntime.callProp0(
+		ScriptRuntime.name(cx, onFeedLoaded_activation, "actInd"), 
+		"hide", cx, onFeedLoaded_activation);
+
+
+
+		OptRuntime.callName(
+		new Object[] {
+		obj2, 
+		ScriptRuntime.name(cx, onFeedLoaded_activation, "image") }, "displayItems", cx, onFeedLoaded_activation);
+
+		return obj;
+	}
+
+	private static Object setFeed(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		Scriptable setFeed_activation = s.getParentScope();
+		// A missing argument is padded to undefined. Undefined matches none of the four names, so
+		// currentFeedURL keeps its previous value, yet the image path is still built from it.
+		Object obj = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
+		// Each comparison is strict, so only the exact strings articles, posts, societies and
+		// videos pick a URL. Any other value leaves currentFeedURL unchanged.
+		if (!ScriptRuntime.shallowEq("articles", obj))
+		{
+			if (!ScriptRuntime.shallowEq("posts", obj))
+			{
+				if (!ScriptRuntime.shallowEq("societies", obj))
+				{
+					if (ScriptRuntime.shallowEq("videos", obj))
+					{
+						ScriptRuntime.setName(
+						ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
+						"http://vimeo.com/examplechannel/videos/rss", cx, setFeed_activation, "currentFeedURL");
+					}
+				}
+				else
+				{
+					ScriptRuntime.setName(
+					ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
+					"http://blog-host.example/blog/category/societies/feed", cx, setFeed_activation, "currentFeedURL");
+				}
+			}
+			else
+			{
+				ScriptRuntime.setName(
+				ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
+				"http://blog-host.example/blog/category/posts/feed", cx, setFeed_activation, "currentFeedURL");
+			}
+		}
+		else
+		{
+			ScriptRuntime.setName(
+			ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
+			"http://journal-host.example/rssfeed.asp", cx, setFeed_activation, "currentFeedURL");
+		}
+
+		// The image path is built from the raw argument. For example, "posts" gives
+		// "../images/posts.png".
+		ScriptRuntime.setName(
+		ScriptRuntime.bind(cx, setFeed_activation, "currentFeedImage"), 
+		ScriptRuntime.add((Object)
+		ScriptRuntime.add("../images/", obj), ".png"), cx, setFeed_activation, "currentFeedImage");
+
+		OptRuntime.callName(
+		new Object[] {
+		ScriptRuntime.name(cx, setFeed_activation, "currentFeedURL"), 
+		ScriptRuntime.name(cx, setFeed_activation, "currentFeedImage") }, "loadRSSFeed", cx, setFeed_activation);
+		return Undefined.instance;
+	}
+
+	/**
+	 * Reloads whatever setFeed last stored. If setFeed has never run, the name lookups for
+	 * currentFeedURL and currentFeedImage fail.
+	 */
+	private static Object reloadFeed(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	{
+		Scriptable reloadFeed_activation = s.getParentScope();
+		OptRuntime.callName(
+		new Object[] {
+		ScriptRuntime.name(cx, reloadFeed_activation, "currentFeedURL"), 
+		ScriptRuntime.name(cx, reloadFeed_activation, "currentFeedImage") }, "loadRSSFeed", cx, reloadFeed_activation);
+		return Undefined.instance;
+	}
+
+	private int functionId;
+
+	public scripts_rssfeed()
+	{
+		functionId = 0;
+	}
+
+	/**
+	 * Builds one callable function; the id picks both its state setup here and its body in call().
+	 * Ids 2 to 8 have their own setup, and every other id, including 1, takes initState1.
+	 */
+	public scripts_rssfeed(Scriptable scope, Context cx, int i)
+	{
+		functionId = i;
+		switch (functionId)
+		{
+		default:
+			initState1(cx, scope);
+			break;
+
+		case 2:
+			initState2(cx, scope);
+			break;
+
+		case 3:
+			initState3(cx, scope);
+			break;
+
+		case 4:
+			initState4(cx, scope);
+			break;
+
+		case 5:
+			initState5(cx, scope);
+			break;
+
+		case 6:
+			initState6(cx, scope);
+			break;
+
+		case 7:
+			initState7(cx, scope);
+			break;
+
+		case 8:
+			initState8(cx, scope);
+			break;
+		}
+	}
+
+	private final void initState1(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+		Object aobj[] = new Object[8];
+		RegExpProxy regexp = ScriptRuntime.checkRegExpProxy(cx);
+		initPatterns(regexp, cx);
+		aobj[0] = regexp.wrapRegExp(cx, scope, newlinePattern);
+		aobj[1] = regexp.wrapRegExp(cx, scope, quotEntityPattern);
+		aobj[2] = regexp.wrapRegExp(cx, scope, quotRemainderPattern);
+		aobj[3] = regexp.wrapRegExp(cx, scope, secondNewlinePattern);
+		aobj[4] = regexp.wrapRegExp(cx, scope, registeredEntityPattern);
+		aobj[5] = regexp.wrapRegExp(cx, scope, registeredRemainderPattern);
+		aobj[6] = regexp.wrapRegExp(cx, scope, copyrightEntityPattern);
+		aobj[7] = regexp.wrapRegExp(cx, scope, copyrightRemainderPattern);
+		// The order in this array decides which wrapped expression each slot holds, so a reorder
+		// here would swap which expression sits at each index.
+		iconPatterns = aobj;
+	}
+
+	private final void initState2(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+		Object aobj[] = new Object[2];
+		RegExpProxy regexp = ScriptRuntime.checkRegExpProxy(cx);
+		initPatterns(regexp, cx);
+		aobj[0] = regexp.wrapRegExp(cx, scope, articlesPattern);
+		aobj[1] = regexp.wrapRegExp(cx, scope, secondArticlesPattern);
+		iconPatterns = aobj;
+	}
+
+	private final void initState3(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	private final void initState4(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	private final void initState5(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	private final void initState6(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	private final void initState7(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	private final void initState8(Context cx, Scriptable scope)
+	{
+		initScriptFunction(cx, scope);
+	}
+
+	/**
+	 * The patterns are compiled once and shared by every instance. Wrapping them per scope in
+	 * initState1 and initState2 then happens on every construction.
+	 */
+	private static synchronized void initPatterns(RegExpProxy regexp, Context cx)
+	{
+		// Because this is synchronized and the flag is set only after all ten patterns are
+		// assigned, no caller can see some patterns compiled and others still unset.
+		if (!patternsInitialized)
+		{
+			newlinePattern = regexp.compileRegExp(cx, "\\n", "gi");
+			quotEntityPattern = regexp.compileRegExp(cx, "\\&quot;", "gi");
+			quotRemainderPattern = regexp.compileRegExp(cx, "\\quot;", "gi");
+			secondNewlinePattern = regexp.compileRegExp(cx, "\\n", "gi");
+			registeredEntityPattern = regexp.compileRegExp(cx, "\\&#174;", "gi");
+			registeredRemainderPattern = regexp.compileRegExp(cx, "\\#174;", "gi");
+			copyrightEntityPattern = regexp.compileRegExp(cx, "\\&#169;", "gi");
+			copyrightRemainderPattern = regexp.compileRegExp(cx, "\\#169;", "gi");
+			articlesPattern = regexp.compileRegExp(cx, "articles", "");
+			// articles and secondArticlesPattern have the same source and no flags. They are kept
+			// as separate objects, one for each wrapped slot.
+			secondArticlesPattern = regexp.compileRegExp(cx, "articles", "");
+			patternsInitialized = true;
+		}
+	}
+
+	public static void main(String args[])
+	{
+		TiScriptRunner.main(new scripts_rssfeed(), args);
+	}
+
+	@Override
+	public final Object call(Context cx, Scriptable scope, Scriptable thisObj, Object args[])
+	{
+		// The first entry into a script call with no top call must go through doTopCall, which
+		// sets up the top call and then calls back into this method.
+		if (!ScriptRuntime.hasTopCall(cx))
+			return ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
+		switch (functionId)
+		{
+		case 1:
+			return displayItems(this, cx, scope, thisObj, args);
+
+		case 2:
+			return openFeedWindow(this, cx, scope, thisObj, args);
+
+		case 3:
+			return onReadMoreClick(this, cx, scope, thisObj, args);
+
+		case 4:
+			return onOpenInSafari(this, cx, scope, thisObj, args);
+
+		case 5:
+			return loadRSSFeed(this, cx, scope, thisObj, args);
+
+		case 6:
+			return onFeedLoaded(this, cx, scope, thisObj, args);
+
+		case 7:
+			return setFeed(this, cx, scope, thisObj, args);
+
+		case 8:
+			return reloadFeed(this, cx, scope, thisObj, args);
+
+		// Id 0, which comes from the no-argument constructor, runs the top-level script. Unknown
+		// ids run it too.
+		case 0:
+		default:
+			return runScript(this, cx, scope, thisObj, args);
+		}
+	}
+
+	@Override
+	public final Object exec(Context cx, Scriptable scope)
+	{
+		// Running as a script uses the scope itself as this and passes null arguments.
+		return call(cx, scope, scope, null);
+	}
+
+	// Returns the slice of the encoded source that belongs to the function selected by functionId.
+	@Override
+	public String getEncodedSource()
+	{
+		switch (functionId)
+		{
+			case 1:
+				{
+					return
+						""
+					.substring(410, 4188);
+
+				}
+			case 2:
+				{
+					return
+						""
+					.substring(2446, 4183);
+
+				}
+			case 3:
+				{
+					return
+						""
+					.substring(3146, 3292);
+
+				}
+			case 4:
+				{
+					return
+						""
+					.substring(3884, 3933);
+
+				}
+			case 5:
+				{
+					return
+						""
+					.substring(4190, 5119);
+
+				}
+			case 6:
+				{
+					return
+						""
+					.substring(4756, 5099);
+
+				}
+			case 7:
+				{
+					return
+						""
+					.substring(5167, 5657);
+
+				}
+			case 8:
+				{
+					return
+						""
+					.substring(5795, 5854);
+
+				}
+		}
+		return
+			""
+		.substring(0, 5935);
+
+	}
+
+    @Override
+    public String getFunctionName()
+    {
+        // The value of functionId picks which function this object stands for, and every lookup below
+        // switches on it. An empty name marks a function without one.
+        switch(functionId)
+        {
+        default:
+            return "";
+
+        case 0: // '\0'
+            return "";
+
+        case 1: // '\001'
+            return "displayItems";
+
+        case 2: // '\002'
+            return "";
+
+        case 5: // '\005'
+            return "loadRSSFeed";
+
+        case 7: // '\007'
+            return "setFeed";
+
+        case 3: // '\003'
+        case 4: // '\004'
+        case 6: // '\006'
+        case 8: // '\b'
+            return "";
+        }
+    }
+
+    @Override
+    public int getLanguageVersion()
+    {
+        // In Rhino, 0 is Context.VERSION_DEFAULT.
+        return 0;
+    }
+
+    @Override
+    public int getParamAndVarCount()
+    {
+        // Each count is the size of the matching name table in getParamOrVarName. For example, functionId
+        // 1 has 15 names, from itemList at slot 0 to tableWidth at slot 14. Change a count and its
+        // names together.
+        switch(functionId)
+        {
+        default:
+            return 14;
+
+        case 0: // '\0'
+            return 14;
+
+        case 1: // '\001'
+            return 15;
+
+        case 2: // '\002'
+            return 8;
+
+        case 6: // '\006'
+            return 3;
+
+        case 5: // '\005'
+            return 3;
+
+        case 8: // '\b'
+            return 0;
+
+        case 3: // '\003'
+        case 4: // '\004'
+        case 7: // '\007'
+            return 1;
+        }
+    }
+
+    @Override
+    public int getParamCount()
+    {
+        // Parameters fill the first slots and locals follow them. For functionId 1 this gives 2
+        // parameters (itemList, listIcon) and 13 locals, 15 in all. For functionId 5 it gives url and
+        // image as parameters and actInd as a local, 3 in all.
+        switch(functionId)
+        {
+        default:
+            return 0;
+
+        case 0: // '\0'
+            return 0;
+
+        case 1: // '\001'
+            return 2;
+
+        case 2: // '\002'
+        case 7: // '\007'
+            return 1;
+
+        case 5: // '\005'
+            return 2;
+
+        case 3: // '\003'
+        case 4: // '\004'
+            return 1;
+
+        case 6: // '\006'
+        case 8: // '\b'
+            return 0;
+        }
+    }
+
+    @Override
+    public boolean getParamOrVarConst(int i)
+    {
+        // No slot is ever marked const, whatever the value of functionId or i.
+        switch(functionId)
+        {
+        default:
+            switch(i)
+            {
+            default:
+                break;
+            }
+            break;
+
+        case 2: // '\002'
+            switch(i)
+            {
+            default:
+                break;
+            }
+            break;
+
+        case 1: // '\001'
+            switch(i)
+            {
+            default:
+                break;
+            }
+            break;
+
+        case 5: // '\005'
+            switch(i)
+            {
+            default:
+                break;
+            }
+            break;
+
+        case 6: // '\006'
+            switch(i)
+            {
+            default:
+                break;
+            }
+            break;
+
+        case 0: // '\0'
+            switch(i)
+            {
+            default:
+                break;
+            }
+            break;
+
+        case 3: // '\003'
+        case 4: // '\004'
+        case 7: // '\007'
+        case 8: // '\b'
+            break;
+        }
+        return false;
+    }
+
+    @Override
+    public String getParamOrVarName(int i)
+    {
+        // Slot 0 of each table is the inner default branch. Every inner switch returns in all of
+        // its branches, so control never falls through into the next functionId case.
+        switch(functionId)
+        {
+        default:
+            // This table covers functionId 0 and any id not listed. Its 14 slots include displayItems,
+            // loadRSSFeed and setFeed, the names of the functions that getFunctionName reports for
+            // functionId 1, 5 and 7.
+            switch(i)
+            {
+            default:
+                return "data";
+
+            case 1: // '\001'
+                return "i";
+
+            case 2: // '\002'
+                return "feedTableView";
+
+            case 3: // '\003'
+                return "feedTitle";
+
+            case 4: // '\004'
+                return "reverseOrder";
+
+            case 5: // '\005'
+                return "isiPad";
+
+            case 6: // '\006'
+                return "isAndroid";
+
+            case 7: // '\007'
+                return "item_window";
+
+            case 8: // '\b'
+                return "displayItems";
+
+            case 9: // '\t'
+                return "loadRSSFeed";
+
+            case 10: // '\n'
+                return "currentFeedURL";
+
+            case 11: // '\013'
+                return "currentFeedImage";
+
+            case 12: // '\f'
+                return "setFeed";
+
+            case 13: // '\r'
+                return "r";
+            }
+
+        case 5: // '\005'
+            switch(i)
+            {
+            default:
+                return "url";
+
+            case 1: // '\001'
+                return "image";
+
+            case 2: // '\002'
+                return "actInd";
+            }
+
+        case 6: // '\006'
+            switch(i)
+            {
+            default:
+                return "xml";
+
+            case 1: // '\001'
+                return "channel";
+
+            case 2: // '\002'
+                return "itemList";
+            }
+
+        case 8: // '\b'
+            // functionId 8 has no parameters or variables (count 0), so no slot index applies here.
+            return null;
+
+        case 7: // '\007'
+            // functionId 7 has one parameter and no locals, so every index gives this name.
+            return "type";
+
+        case 2: // '\002'
+            switch(i)
+            {
+            default:
+                return "e";
+
+            case 1: // '\001'
+                return "feedLink";
+
+            case 2: // '\002'
+                return "win";
+
+            case 3: // '\003'
+                return "actIndDetails";
+
+            case 4: // '\004'
+                return "readMore";
+
+            case 5: // '\005'
+                return "abstractInfo";
+
+            case 6: // '\006'
+                return "webViewWidth";
+
+            case 7: // '\007'
+                return "webview";
+            }
+
+        case 1: // '\001'
+            switch(i)
+            {
+            default:
+                return "itemList";
+
+            case 1: // '\001'
+                return "listIcon";
+
+            case 2: // '\002'
+                return "numItems";
+
+            case 3: // '\003'
+                return "currentItem";
+
+            case 4: // '\004'
+                return "c";
+
+            case 5: // '\005'
+                return "title";
+
+            case 6: // '\006'
+                return "desc";
+
+            case 7: // '\007'
+                return "row";
+
+            case 8: // '\b'
+                return "itemView";
+
+            case 9: // '\t'
+                return "icon";
+
+            case 10: // '\n'
+                return "labelWidth";
+
+            case 11: // '\013'
+                return "labelFontSize";
+
+            case 12: // '\f'
+                return "post_title";
+
+            case 13: // '\r'
+                return "tableHeight";
+
+            case 14: // '\016'
+                return "tableWidth";
+            }
+
+        case 3: // '\003'
+            // functionId 3 and 4 each have a single parameter, e, and no locals.
+            return "e";
+
+        case 4: // '\004'
+            return "e";
+        }
+    }
 }

@@ -1,0 +1,13 @@
+// Stand-in for Titanium Mobile's NetworkModule, written from its callers in this project.
+package ti.modules.titanium.network;
+
+import org.appcelerator.kroll.KrollModule;
+import org.appcelerator.titanium.TiContext;
+
+public class NetworkModule extends KrollModule
+{
+	public NetworkModule(TiContext context)
+	{
+		super(context);
+	}
+}

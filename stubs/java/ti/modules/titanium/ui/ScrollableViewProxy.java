@@ -1,0 +1,14 @@
+// Stand-in for Titanium Mobile's ScrollableViewProxy, written from its callers in this project: the UI
+// module's binding table creates it, and no script of the app uses it beyond that.
+package ti.modules.titanium.ui;
+
+import org.appcelerator.titanium.proxy.TiViewProxy;
+import org.appcelerator.titanium.TiContext;
+
+public class ScrollableViewProxy extends TiViewProxy
+{
+	public ScrollableViewProxy(TiContext context)
+	{
+		super(context);
+	}
+}

@@ -1,0 +1,14 @@
+// Stand-in for Titanium Mobile's _3DMatrixProxy, written from its callers in this project: the UI
+// module's binding table creates it, and no script of the app uses it beyond that.
+package ti.modules.titanium.ui;
+
+import org.appcelerator.kroll.KrollProxy;
+import org.appcelerator.titanium.TiContext;
+
+public class _3DMatrixProxy extends KrollProxy
+{
+	public _3DMatrixProxy(TiContext context)
+	{
+		super(context);
+	}
+}
