@@ -68,7 +68,7 @@ public class KrollProxy
 	}
 
 	// Calls each listener of the type with this proxy as `this` and an event holding the data,
-	// `type` and `source`, in the context whose script registered the listener.
+	// `type` and `source`.
 	public void fireEvent(String type, Map<String, Object> data)
 	{
 		List<Function> list = listeners.get(type);
@@ -81,20 +81,24 @@ public class KrollProxy
 		}
 		event.put("type", type);
 		event.put("source", this);
+		for (Function listener : new ArrayList<Function>(list)) {
+			callFunction(listener, event);
+		}
+	}
+
+	// Calls a script function with this proxy as `this` and the event as its argument, in the
+	// context whose script made the function.
+	public Object callFunction(Function function, Map<String, Object> event)
+	{
 		Context cx = Context.enter();
+		Scriptable scope = ScriptableObject.getTopLevelScope(function);
+		TiContext owner = TiContext.fromScope(scope);
+		TiContext previous = TiContext.setCurrentTiContext(owner);
 		try {
-			for (Function listener : new ArrayList<Function>(list)) {
-				Scriptable scope = ScriptableObject.getTopLevelScope(listener);
-				TiContext owner = TiContext.fromScope(scope);
-				TiContext previous = TiContext.setCurrentTiContext(owner);
-				try {
-					Object jsEvent = KrollConverter.getInstance().convertNative(new KrollInvocation(owner, this, type), event);
-					listener.call(cx, scope, getKrollObject(), new Object[] { jsEvent });
-				} finally {
-					TiContext.setCurrentTiContext(previous);
-				}
-			}
+			Object jsEvent = KrollConverter.getInstance().convertNative(new KrollInvocation(owner, this, null), event);
+			return function.call(cx, scope, getKrollObject(), new Object[] { jsEvent });
 		} finally {
+			TiContext.setCurrentTiContext(previous);
 			Context.exit();
 		}
 	}

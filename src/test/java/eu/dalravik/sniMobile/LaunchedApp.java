@@ -31,14 +31,16 @@ public class LaunchedApp
 		return windows.get(windows.size() - 1);
 	}
 
+	// The window's last child of the type: the one on top.
 	public static <T> T child(WindowProxy window, Class<T> type)
 	{
+		T found = null;
 		for (KrollProxy child : window.getChildren()) {
 			if (type.isInstance(child)) {
-				return type.cast(child);
+				found = type.cast(child);
 			}
 		}
-		return null;
+		return found;
 	}
 
 	public static String title(Object row)

@@ -1,65 +1,57 @@
 package eu.dalravik.sniMobile;
 
-import java.util.List;
+import java.nio.file.Paths;
 import java.util.Map;
 
-import org.appcelerator.kroll.KrollObject;
 import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.titanium.proxy.TiViewProxy;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.mozilla.javascript.Scriptable;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
 
-import ti.modules.titanium.ui.TabGroupProxy;
+import feedserver.FeedServer;
 import ti.modules.titanium.ui.TabProxy;
 import ti.modules.titanium.ui.TableViewProxy;
-import ti.modules.titanium.ui.WindowProxy;
 
 /**
- * The start (README): launches the app on Android under Robolectric and prints its tabs and the
- * rows of their tables; with -Dtap=TITLE it taps that Home row and prints the window it opened.
- * It asserts nothing, and surefire's default patterns leave it out of `mvn test`.
+ * The start (README): launches the app on Android under Robolectric, with the feed stand-in
+ * serving stubs/feeds, and prints its tabs and the rows of their tables; with -Dtap=TITLE it taps
+ * that Home row and prints the window it opened. It asserts nothing, and surefire's default
+ * patterns leave it out of `mvn test`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class Start
 {
 	@Test
-	public void start()
+	public void start() throws Exception
 	{
+		FeedServer feeds = FeedServer.proxyFor(Paths.get("stubs/feeds"));
 		ShadowLog.stream = System.out;
-		SniMobileActivity activity = Robolectric.buildActivity(SniMobileActivity.class).setup().get();
-		Scriptable scope = activity.getTiContext().getScope();
-		TabGroupProxy tabGroup = (TabGroupProxy) ((KrollObject) scope.get("tabGroup", scope)).getProxy();
-		for (TabProxy tab : tabGroup.getTabs()) {
-			System.out.println("Tab " + tab.getProperty("title"));
-			print(tab.getWindows().get(0), "  ");
+		LaunchedApp app = new LaunchedApp();
+		for (int i = 0; i < 2; i++) {
+			System.out.println("Tab " + app.tab(i).getProperty("title"));
+			print(app.tab(i).getWindows().get(0), "  ");
 		}
 		String tap = System.getProperty("tap");
 		if (tap != null) {
-			TabProxy home = tabGroup.getTabs().get(0);
-			TableViewProxy table = (TableViewProxy) home.getWindows().get(0).getChildren().get(0);
-			Object[] rows = table.getData();
-			for (int i = 0; i < rows.length; i++) {
-				if (tap.equals(((Map<?, ?>) rows[i]).get("title"))) {
-					table.clickRow(i);
-				}
-			}
-			List<WindowProxy> windows = home.getWindows();
+			TabProxy home = app.tab(0);
 			System.out.println("Tapped " + tap + " in tab " + home.getProperty("title"));
-			print(windows.get(windows.size() - 1), "  ");
+			print(LaunchedApp.tap(home, tap), "  ");
 		}
+		feeds.stop();
 	}
 
 	private static void print(KrollProxy proxy, String indent)
 	{
 		StringBuilder line = new StringBuilder(indent + proxy.getClass().getSimpleName());
-		for (String name : new String[] { "title", "message", "text", "url", "thisLink" }) {
+		for (String name : new String[] { "title", "message", "text", "image", "url", "thisLink" }) {
 			if (proxy.getProperty(name) != null) {
 				line.append(" " + name + "=" + proxy.getProperty(name));
 			}
+		}
+		if (proxy instanceof TiViewProxy && !((TiViewProxy) proxy).isVisible()) {
+			line.append(" (hidden)");
 		}
 		System.out.println(line);
 		if (proxy instanceof TableViewProxy) {
@@ -70,8 +62,7 @@ public class Start
 					System.out.println(indent + "  row " + ((Map<?, ?>) row).get("title"));
 				}
 			}
-		}
-		if (proxy instanceof TiViewProxy) {
+		} else if (proxy instanceof TiViewProxy) {
 			for (KrollProxy child : ((TiViewProxy) proxy).getChildren()) {
 				print(child, indent + "  ");
 			}
