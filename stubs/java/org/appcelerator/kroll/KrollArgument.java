@@ -14,11 +14,6 @@ public class KrollArgument
 		this.name = name;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	public void setOptional(boolean optional)
 	{
 		this.optional = optional;
@@ -29,18 +24,8 @@ public class KrollArgument
 		this.valueDefault = valueDefault;
 	}
 
-	public boolean isValueDefault()
-	{
-		return valueDefault;
-	}
-
 	public void setValue(Object value)
 	{
 		this.value = value;
-	}
-
-	public Object getValue()
-	{
-		return value;
 	}
 }

@@ -3,6 +3,7 @@
 package org.appcelerator.kroll;
 
 import java.lang.reflect.Array;
+import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -79,6 +80,9 @@ public class KrollConverter
 		if (value instanceof NativeArray) {
 			return convertJavascript(invocation, value, Object[].class);
 		}
+		if (value instanceof Scriptable && "Date".equals(((Scriptable) value).getClassName())) {
+			return new Date((long) ScriptRuntime.toNumber(value));
+		}
 		if (value instanceof Scriptable) {
 			Scriptable object = (Scriptable) value;
 			Map<String, Object> map = new LinkedHashMap<String, Object>();
@@ -115,6 +119,9 @@ public class KrollConverter
 				items[i] = convertNative(invocation, Array.get(value, i));
 			}
 			return cx.newArray(scope, items);
+		}
+		if (value instanceof Date) {
+			return cx.newObject(scope, "Date", new Object[] { (double) ((Date) value).getTime() });
 		}
 		if (value instanceof Map) {
 			Scriptable object = cx.newObject(scope);

@@ -2,35 +2,37 @@
 // a property of a binding table whose reads and writes run code on the proxy.
 package org.appcelerator.kroll;
 
-public abstract class KrollDynamicProperty extends KrollMethod
+public abstract class KrollDynamicProperty
 {
+	private final String name;
 	private final boolean get;
 	private final boolean set;
 	private final boolean retain;
+	private boolean runOnUiThread;
 	private KrollConverter javascriptConverter;
 	private KrollConverter nativeConverter;
 
 	public KrollDynamicProperty(String name, boolean get, boolean set, boolean retain)
 	{
-		super(name);
+		this.name = name;
 		this.get = get;
 		this.set = set;
 		this.retain = retain;
+	}
+
+	public String getName()
+	{
+		return name;
 	}
 
 	public abstract Object dynamicGet(KrollInvocation invocation);
 
 	public abstract void dynamicSet(KrollInvocation invocation, Object value);
 
-	// A property called as a function reads with no argument and writes with one.
-	@Override
-	public Object invoke(KrollInvocation invocation, Object[] args) throws Exception
+	// Everything here already runs on the thread of Android's main looper.
+	public void setRunOnUiThread(boolean runOnUiThread)
 	{
-		if (args.length == 0) {
-			return dynamicGet(invocation);
-		}
-		dynamicSet(invocation, args[0]);
-		return KrollProxy.UNDEFINED;
+		this.runOnUiThread = runOnUiThread;
 	}
 
 	public void setJavascriptConverter(KrollConverter converter)

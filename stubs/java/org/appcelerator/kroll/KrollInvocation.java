@@ -31,18 +31,8 @@ public class KrollInvocation
 		return proxy;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	public void addArgument(KrollArgument argument)
 	{
 		arguments.add(argument);
-	}
-
-	public List<KrollArgument> getArguments()
-	{
-		return arguments;
 	}
 }

@@ -12,20 +12,10 @@ public abstract class KrollMethod
 		this.name = name;
 	}
 
-	public String getName()
-	{
-		return name;
-	}
-
 	// Everything here already runs on the thread of Android's main looper.
 	public void setRunOnUiThread(boolean runOnUiThread)
 	{
 		this.runOnUiThread = runOnUiThread;
-	}
-
-	public boolean isRunOnUiThread()
-	{
-		return runOnUiThread;
 	}
 
 	public abstract Object invoke(KrollInvocation invocation, Object[] args) throws Exception;

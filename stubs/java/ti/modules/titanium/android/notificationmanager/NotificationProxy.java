@@ -1,4 +1,6 @@
-// Stand-in for Titanium Mobile's NotificationProxy, written from its callers in this project.
+// Stand-in for Titanium Mobile's NotificationProxy, written from its callers in this project: a
+// notification to post, whose `contentTitle`, `contentText`, `tickerText`, `icon`, `flags` and
+// `defaults` are its properties.
 package ti.modules.titanium.android.notificationmanager;
 
 import org.appcelerator.kroll.KrollProxy;
