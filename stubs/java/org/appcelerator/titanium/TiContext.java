@@ -59,11 +59,6 @@ public class TiContext
 		return (TiApplication) activity.getApplication();
 	}
 
-	public String getBaseUrl()
-	{
-		return baseUrl;
-	}
-
 	public KrollBridge getKrollBridge()
 	{
 		if (bridge == null) {
