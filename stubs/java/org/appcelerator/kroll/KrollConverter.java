@@ -34,9 +34,6 @@ public class KrollConverter
 		if (type == Integer.class || type == int.class) {
 			return 0;
 		}
-		if (type == Double.class || type == double.class) {
-			return 0d;
-		}
 		return null;
 	}
 
@@ -50,9 +47,6 @@ public class KrollConverter
 		}
 		if (type == Integer.class || type == int.class) {
 			return (int) ScriptRuntime.toNumber(value);
-		}
-		if (type == Double.class || type == double.class) {
-			return ScriptRuntime.toNumber(value);
 		}
 		if (type == Boolean.class || type == boolean.class) {
 			return ScriptRuntime.toBoolean(value);
@@ -100,7 +94,7 @@ public class KrollConverter
 
 	public Object convertNative(KrollInvocation invocation, Object value)
 	{
-		if (value == null || value instanceof Scriptable || value instanceof Number
+		if (value == null || value instanceof Undefined || value instanceof Scriptable || value instanceof Number
 			|| value instanceof String || value instanceof Boolean) {
 			return value;
 		}

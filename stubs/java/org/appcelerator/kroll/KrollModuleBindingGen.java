@@ -4,15 +4,4 @@ package org.appcelerator.kroll;
 
 public class KrollModuleBindingGen extends KrollProxyBindingGen
 {
-	@Override
-	public Class<? extends KrollProxy> getProxyClass()
-	{
-		return KrollModule.class;
-	}
-
-	@Override
-	public boolean isModule()
-	{
-		return true;
-	}
 }

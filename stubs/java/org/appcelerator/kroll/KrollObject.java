@@ -49,12 +49,6 @@ public class KrollObject extends ScriptableObject
 	}
 
 	@Override
-	public boolean has(String name, Scriptable start)
-	{
-		return binding(name) != null || proxy.hasProperty(name) || getter(name) != null || method(name, -1) != null;
-	}
-
-	@Override
 	public Object get(String name, Scriptable start)
 	{
 		KrollConverter converter = KrollConverter.getInstance();
@@ -105,21 +99,19 @@ public class KrollObject extends ScriptableObject
 		return getter != null && getter.getParameterTypes().length == 0 ? getter : null;
 	}
 
-	// A public method of the proxy with this name, preferring the given number of parameters,
-	// then the fewest parameters above it.
+	// A public method of the proxy with this name, with the given number of parameters if it has
+	// one.
 	private Method method(String name, int arity)
 	{
 		Method found = null;
 		for (Method m : proxy.getClass().getMethods()) {
-			if (!m.getName().equals(name) || m.getDeclaringClass() == Object.class) {
-				continue;
-			}
-			int count = m.getParameterTypes().length;
-			if (count == arity) {
-				return m;
-			}
-			if (found == null || (count > arity && (found.getParameterTypes().length < arity || count < found.getParameterTypes().length))) {
-				found = m;
+			if (m.getName().equals(name) && m.getDeclaringClass() != Object.class) {
+				if (m.getParameterTypes().length == arity) {
+					return m;
+				}
+				if (found == null) {
+					found = m;
+				}
 			}
 		}
 		return found;

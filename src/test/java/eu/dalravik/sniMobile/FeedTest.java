@@ -3,6 +3,7 @@ package eu.dalravik.sniMobile;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -108,6 +109,14 @@ public class FeedTest
 		feed("vimeo.com/examplechannel/videos/rss");
 		WindowProxy window = LaunchedApp.tap(new LaunchedApp().tab(0), "Videos");
 		assertEquals(Collections.emptyList(), LaunchedApp.titles(table(window)));
+	}
+
+	@Test
+	public void aFeedTheServerLacksLeavesTheLoadingIndicatorAndNoTable()
+	{
+		WindowProxy window = LaunchedApp.tap(new LaunchedApp().tab(0), "Societies");
+		assertNull(table(window));
+		assertTrue(LaunchedApp.child(window, ActivityIndicatorProxy.class).isVisible());
 	}
 
 	@Test

@@ -45,7 +45,7 @@ public class Start
 	private static void print(KrollProxy proxy, String indent)
 	{
 		StringBuilder line = new StringBuilder(indent + proxy.getClass().getSimpleName());
-		for (String name : new String[] { "title", "message", "text", "image", "url", "thisLink" }) {
+		for (String name : new String[] { "title", "message", "text", "image", "url", "thisTitle", "thisLink" }) {
 			if (proxy.getProperty(name) != null) {
 				line.append(" " + name + "=" + proxy.getProperty(name));
 			}

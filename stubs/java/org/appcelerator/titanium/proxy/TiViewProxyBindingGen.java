@@ -2,14 +2,8 @@
 // project: the binding table of views, which holds no entries of its own.
 package org.appcelerator.titanium.proxy;
 
-import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.kroll.KrollProxyBindingGen;
 
 public class TiViewProxyBindingGen extends KrollProxyBindingGen
 {
-	@Override
-	public Class<? extends KrollProxy> getProxyClass()
-	{
-		return TiViewProxy.class;
-	}
 }

@@ -2,14 +2,8 @@
 // the binding table of UI.View, which holds no entries of its own.
 package ti.modules.titanium.ui;
 
-import org.appcelerator.kroll.KrollProxy;
 import org.appcelerator.titanium.proxy.TiViewProxyBindingGen;
 
 public class ViewProxyBindingGen extends TiViewProxyBindingGen
 {
-	@Override
-	public Class<? extends KrollProxy> getProxyClass()
-	{
-		return ViewProxy.class;
-	}
 }
