@@ -8,7 +8,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.appcelerator.titanium.TiContext;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.Function;
 import org.mozilla.javascript.NativeArray;
@@ -101,8 +100,7 @@ public class KrollConverter
 		if (value instanceof KrollProxy) {
 			return ((KrollProxy) value).getKrollObject();
 		}
-		TiContext tiContext = invocation != null ? invocation.getTiContext() : TiContext.getCurrentTiContext();
-		Scriptable scope = tiContext.getScope();
+		Scriptable scope = invocation.getTiContext().getScope();
 		Context cx = Context.getCurrentContext();
 		if (value instanceof List) {
 			value = ((List<?>) value).toArray();
