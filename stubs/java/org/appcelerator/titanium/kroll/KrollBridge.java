@@ -74,11 +74,6 @@ public class KrollBridge
 		return scope;
 	}
 
-	public TiContext getTiContext()
-	{
-		return tiContext;
-	}
-
 	// Runs the script at an absolute url in this scope, with this context current.
 	public Object evalFile(String url)
 	{

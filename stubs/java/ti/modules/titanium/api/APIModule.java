@@ -16,23 +16,8 @@ public class APIModule extends KrollModule
 		super(context);
 	}
 
-	public void debug(String message)
-	{
-		Log.d(TAG, message);
-	}
-
 	public void info(String message)
 	{
 		Log.i(TAG, message);
-	}
-
-	public void warn(String message)
-	{
-		Log.w(TAG, message);
-	}
-
-	public void error(String message)
-	{
-		Log.e(TAG, message);
 	}
 }

@@ -1,6 +1,7 @@
 // Stand-in for Titanium Mobile's HTTPClientProxy, written from its callers in this project:
 // `send()` makes the request with HttpURLConnection (which honours the JVM's proxy settings),
-// then calls `onload` or `onerror` with the client as `this` before it returns.
+// then, once the response is in (status below 400), calls `onload` with the client as `this`
+// before it returns; otherwise it calls nothing.
 package ti.modules.titanium.network;
 
 import java.io.ByteArrayInputStream;
@@ -9,8 +10,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.util.Collections;
 
 import javax.xml.parsers.DocumentBuilderFactory;
 
@@ -24,7 +23,6 @@ public class HTTPClientProxy extends KrollProxy
 {
 	private String method;
 	private String url;
-	private int status;
 	private byte[] response;
 
 	public HTTPClientProxy(TiContext context)
@@ -40,38 +38,25 @@ public class HTTPClientProxy extends KrollProxy
 
 	public void send()
 	{
-		String error = null;
 		try {
 			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
 			connection.setRequestMethod(method);
-			status = connection.getResponseCode();
-			InputStream in = status < 400 ? connection.getInputStream() : connection.getErrorStream();
+			int status = connection.getResponseCode();
+			if (status >= 400) {
+				return;
+			}
 			ByteArrayOutputStream body = new ByteArrayOutputStream();
-			if (in != null) {
+			try (InputStream in = connection.getInputStream()) {
 				in.transferTo(body);
-				in.close();
 			}
 			response = body.toByteArray();
-			if (status >= 400) {
-				error = "HTTP " + status;
-			}
 		} catch (IOException e) {
-			error = e.toString();
+			return;
 		}
-		Object handler = getProperty(error == null ? "onload" : "onerror");
+		Object handler = getProperty("onload");
 		if (handler instanceof Function) {
-			callFunction((Function) handler, error == null ? null : Collections.<String, Object>singletonMap("error", error));
+			callFunction((Function) handler, null);
 		}
-	}
-
-	public int getStatus()
-	{
-		return status;
-	}
-
-	public String getResponseText()
-	{
-		return response == null ? null : new String(response, StandardCharsets.UTF_8);
 	}
 
 	public NodeProxy getResponseXML() throws Exception
