@@ -5,19 +5,10 @@ package org.appcelerator.kroll;
 public abstract class KrollDynamicProperty
 {
 	private final String name;
-	private final boolean get;
-	private final boolean set;
-	private final boolean retain;
-	private boolean runOnUiThread;
-	private KrollConverter javascriptConverter;
-	private KrollConverter nativeConverter;
 
 	public KrollDynamicProperty(String name, boolean get, boolean set, boolean retain)
 	{
 		this.name = name;
-		this.get = get;
-		this.set = set;
-		this.retain = retain;
 	}
 
 	public String getName()
@@ -32,16 +23,14 @@ public abstract class KrollDynamicProperty
 	// Everything here already runs on the thread of Android's main looper.
 	public void setRunOnUiThread(boolean runOnUiThread)
 	{
-		this.runOnUiThread = runOnUiThread;
 	}
 
+	// The tables hand in the one converter there is, which they also call themselves.
 	public void setJavascriptConverter(KrollConverter converter)
 	{
-		javascriptConverter = converter;
 	}
 
 	public void setNativeConverter(KrollConverter converter)
 	{
-		nativeConverter = converter;
 	}
 }

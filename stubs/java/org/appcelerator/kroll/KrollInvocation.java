@@ -1,9 +1,7 @@
 // Stand-in for Titanium Mobile's KrollInvocation, written from its callers in this project:
-// one call from a script into a proxy, with the calling context and the arguments it recorded.
+// one call from a script into a proxy, with the calling context; the arguments that a table
+// records on it are read by nothing here, so it keeps none.
 package org.appcelerator.kroll;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import org.appcelerator.titanium.TiContext;
 
@@ -11,14 +9,11 @@ public class KrollInvocation
 {
 	private final TiContext tiContext;
 	private final KrollProxy proxy;
-	private final String name;
-	private final List<KrollArgument> arguments = new ArrayList<KrollArgument>();
 
 	public KrollInvocation(TiContext tiContext, KrollProxy proxy, String name)
 	{
 		this.tiContext = tiContext;
 		this.proxy = proxy;
-		this.name = name;
 	}
 
 	public TiContext getTiContext()
@@ -33,6 +28,5 @@ public class KrollInvocation
 
 	public void addArgument(KrollArgument argument)
 	{
-		arguments.add(argument);
 	}
 }
