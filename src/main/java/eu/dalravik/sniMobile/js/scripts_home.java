@@ -125,7 +125,7 @@ public class scripts_home extends NativeFunction
         return OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "add", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "tableview"), cx, scope);
     }
 
-    private static Object anonymous1(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object onRowClick(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable sc;
         sc = ScriptRuntime.createFunctionActivation(_this, _this.getParentScope(), args);
@@ -227,7 +227,7 @@ public class scripts_home extends NativeFunction
         }
     }
 
-    private static Object anonymous2(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object onDialogClick(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable sc = _this.getParentScope();
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp((args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0], "index", cx, sc), OptRuntime.zeroObj))
@@ -237,7 +237,7 @@ public class scripts_home extends NativeFunction
         return Undefined.instance;
     }
 
-    private static Object anonymous3(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
+    private static Object onActionClick(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
     {
         Scriptable sc = _this.getParentScope();
         OptRuntime.callProp0(ScriptRuntime.name(cx, sc, "alertDialog"), "show", cx, sc);
@@ -296,13 +296,13 @@ public class scripts_home extends NativeFunction
             return runScript(this, cx, scope, thisObj, args);
 
         case 1: // '\001'
-            return anonymous1(this, cx, scope, thisObj, args);
+            return onRowClick(this, cx, scope, thisObj, args);
 
         case 2: // '\002'
-            return anonymous2(this, cx, scope, thisObj, args);
+            return onDialogClick(this, cx, scope, thisObj, args);
 
         case 3: // '\003'
-            return anonymous3(this, cx, scope, thisObj, args);
+            return onActionClick(this, cx, scope, thisObj, args);
         }
     }
 

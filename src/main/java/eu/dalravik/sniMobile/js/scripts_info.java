@@ -13,7 +13,7 @@ public class scripts_info extends org.mozilla.javascript.NativeFunction implemen
 
     // Top-level script: builds the table of links and adds it to the current window.
     private static Object runScript(final scripts_info script_, final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
-        org.mozilla.javascript.ScriptRuntime.initScript(script_, thisObj, cx, scope, false);org.mozilla.javascript.Callable ce;org.mozilla.javascript.Scriptable target;
+        org.mozilla.javascript.ScriptRuntime.initScript(script_, thisObj, cx, scope, false);org.mozilla.javascript.Callable addListener;org.mozilla.javascript.Scriptable listenerThis;
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, scope, "win"), org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
@@ -73,14 +73,14 @@ new Object[] {org.mozilla.javascript.ScriptRuntime.name(cx, scope, "data"), org.
 new int[] {0, 0},
 cx,
 scope), cx, scope), cx, scope, "tableview");
-ce = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
+addListener = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
 "tableview"), "addEventListener", cx, scope);
-target = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
+listenerThis = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
 scripts_info clickHandler = new scripts_info(scope, cx, 1);
 clickHandler.outer = script_;
-org.mozilla.javascript.optimizer.OptRuntime.call2(ce, target, "click", clickHandler, cx, scope);
+org.mozilla.javascript.optimizer.OptRuntime.call2(addListener, listenerThis, "click", clickHandler, cx, scope);
 return org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 scope,
@@ -88,8 +88,8 @@ scope,
     }
 
     // Table click handler: opens the selected row in a new window, as a web view for rows with a url.
-    private static Object windowSetup(final scripts_info script_, final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
-        final org.mozilla.javascript.Scriptable vars = org.mozilla.javascript.ScriptRuntime.createFunctionActivation(script_, script_.getParentScope(), args);org.mozilla.javascript.Callable ce;org.mozilla.javascript.Scriptable target;
+    private static Object onRowClick(final scripts_info script_, final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
+        final org.mozilla.javascript.Scriptable vars = org.mozilla.javascript.ScriptRuntime.createFunctionActivation(script_, script_.getParentScope(), args);org.mozilla.javascript.Callable addListener;org.mozilla.javascript.Scriptable listenerThis;
 org.mozilla.javascript.ScriptRuntime.enterActivationFunction(cx, vars);
 try {
 org.mozilla.javascript.ScriptRuntime.setName(org.mozilla.javascript.ScriptRuntime.bind(cx, vars, "bgColor"), "", cx, vars, "bgColor");
@@ -158,22 +158,22 @@ new Object[] {"Open page in Safari?", org.mozilla.javascript.optimizer.OptRuntim
 new int[] {0, 0, 0},
 cx,
 vars), cx, vars), cx, vars, "alertDialog");
-ce = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
+addListener = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
 "alertDialog"), "addEventListener", cx, vars);
-target = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
+listenerThis = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
 scripts_info dialogHandler = new scripts_info(vars, cx, 2);
 dialogHandler.outer = script_.outer;
-org.mozilla.javascript.optimizer.OptRuntime.call2(ce, target, "click", dialogHandler, cx, vars);
-ce = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
+org.mozilla.javascript.optimizer.OptRuntime.call2(addListener, listenerThis, "click", dialogHandler, cx, vars);
+addListener = org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
 vars,
 "action"), "addEventListener", cx, vars);
-target = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
-scripts_info showHandler = new scripts_info(vars, cx, 3);
-showHandler.outer = script_.outer;
-org.mozilla.javascript.optimizer.OptRuntime.call2(ce, target, "click", showHandler, cx, vars);
+listenerThis = org.mozilla.javascript.ScriptRuntime.lastStoredScriptable(cx);
+scripts_info actionHandler = new scripts_info(vars, cx, 3);
+actionHandler.outer = script_.outer;
+org.mozilla.javascript.optimizer.OptRuntime.call2(addListener, listenerThis, "click", actionHandler, cx, vars);
 }
 org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.name(
 cx,
@@ -230,7 +230,7 @@ org.mozilla.javascript.ScriptRuntime.exitActivationFunction(cx);
     }
 
     // Dialog click handler: the first button opens the page link in the external browser.
-    private static Object rowClick(final scripts_info script_, final org.mozilla.javascript.Context cx, org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
+    private static Object onDialogClick(final scripts_info script_, final org.mozilla.javascript.Context cx, org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
         scope = script_.getParentScope();
 if(org.mozilla.javascript.ScriptRuntime.eq(org.mozilla.javascript.ScriptRuntime.getObjectProp((args.length < 1 ? org.mozilla.javascript.ScriptRuntime.padArguments(args, 1) : args)[0], "index", cx, scope), org.mozilla.javascript.optimizer.OptRuntime.zeroObj)) {
 org.mozilla.javascript.optimizer.OptRuntime.call1(org.mozilla.javascript.ScriptRuntime.getPropFunctionAndThis(org.mozilla.javascript.ScriptRuntime.getObjectProp(org.mozilla.javascript.ScriptRuntime.name(
@@ -242,7 +242,7 @@ return org.mozilla.javascript.Undefined.instance;
     }
 
     // Action button click handler: shows the dialog.
-    private static Object showWindow(final scripts_info script_, final org.mozilla.javascript.Context cx, org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
+    private static Object onActionClick(final scripts_info script_, final org.mozilla.javascript.Context cx, org.mozilla.javascript.Scriptable scope, final org.mozilla.javascript.Scriptable thisObj, final Object[] args) {
         scope = script_.getParentScope();
 org.mozilla.javascript.optimizer.OptRuntime.callProp0(org.mozilla.javascript.ScriptRuntime.name(cx, scope, "alertDialog"), "show", cx, scope);
 return org.mozilla.javascript.Undefined.instance;
@@ -261,10 +261,10 @@ case 1:
 this.initScript(cx, scope);
 break;
 case 2:
-this.initRowClick(cx, scope);
+this.initDialogClick(cx, scope);
 break;
 case 3:
-this.initShow(cx, scope);
+this.initActionClick(cx, scope);
 break;
 default:
 this.initScript(cx, scope);
@@ -275,10 +275,10 @@ break;
     private final void initScript(final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope) {this.initScriptFunction(cx, scope);
     }
 
-    private final void initRowClick(final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope) {this.initScriptFunction(cx, scope);
+    private final void initDialogClick(final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope) {this.initScriptFunction(cx, scope);
     }
 
-    private final void initShow(final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope) {this.initScriptFunction(cx, scope);
+    private final void initActionClick(final org.mozilla.javascript.Context cx, final org.mozilla.javascript.Scriptable scope) {this.initScriptFunction(cx, scope);
     }
 
     public static void main(final String[] args) {
@@ -296,17 +296,17 @@ case 1:
 if (!org.mozilla.javascript.ScriptRuntime.hasTopCall(cx)) {
 return org.mozilla.javascript.ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 }
-return windowSetup(this, cx, scope, thisObj, args);
+return onRowClick(this, cx, scope, thisObj, args);
 case 2:
 if (!org.mozilla.javascript.ScriptRuntime.hasTopCall(cx)) {
 return org.mozilla.javascript.ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 }
-return rowClick(this, cx, scope, thisObj, args);
+return onDialogClick(this, cx, scope, thisObj, args);
 case 3:
 if (!org.mozilla.javascript.ScriptRuntime.hasTopCall(cx)) {
 return org.mozilla.javascript.ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
 }
-return showWindow(this, cx, scope, thisObj, args);
+return onActionClick(this, cx, scope, thisObj, args);
 default:
 if (!org.mozilla.javascript.ScriptRuntime.hasTopCall(cx)) {
 return org.mozilla.javascript.ScriptRuntime.doTopCall(this, cx, scope, thisObj, args);
