@@ -22,7 +22,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 	private static Integer activityIndicatorHeight = new Integer(50);
 	private static Integer defaultTableHeight = new Integer(367);
 	private static Integer defaultTableWidth = new Integer(320);
-	private static Integer nonAndroidHeightOffset = new Integer(65);
+	private static Integer androidHeightOffset = new Integer(65);
 	private static Integer tabletTableHeight = new Integer(1000);
 	private static Integer tabletTableWidth = new Integer(768);
 	private static Integer minRowHeight = new Integer(80);
@@ -44,23 +44,23 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 	private static Integer loadingWidth = new Integer(250);
 
 	private scripts_rssfeed outerScript;
-	// Compiled regular expressions matched against "listIcon"
-	private Object[] iconPatterns;
+	// This function's compiled regular expressions: the text clean-ups in displayItems, the
+	// "articles" tests in openFeedWindow
+	private Object[] regExps;
 
-	private static Object runScript(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	private static Object runScript(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
-		ScriptRuntime.initScript(s, thisObj, cx, scope, false);
+		ScriptRuntime.initScript(self, thisObj, cx, scope, false);
 		// The function statements displayItems, loadRSSFeed and setFeed are declared in the script scope.
 		scripts_rssfeed displayItemsFunction = new scripts_rssfeed(scope, cx, 1);
-		displayItemsFunction.outerScript = s;
+		displayItemsFunction.outerScript = self;
 		OptRuntime.initFunction(displayItemsFunction, 1, scope, cx);
 		scripts_rssfeed loadRSSFeedFunction = new scripts_rssfeed(scope, cx, 5);
-		loadRSSFeedFunction.outerScript = s;
+		loadRSSFeedFunction.outerScript = self;
 		OptRuntime.initFunction(loadRSSFeedFunction, 1, scope, cx);
 		scripts_rssfeed setFeedFunction = new scripts_rssfeed(scope, cx, 7);
-		setFeedFunction.outerScript = s;
+		setFeedFunction.outerScript = self;
 		OptRuntime.initFunction(setFeedFunction, 1, scope, cx);
-		Object result = Undefined.instance;
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.FALSE, cx, scope, "isiPad");
 		if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "ipad"))
 		{
@@ -76,122 +76,122 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 		Callable addListenerFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "r"), "addEventListener", cx, scope);
 		Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
 		scripts_rssfeed refreshListener = new scripts_rssfeed(scope, cx, 8);
-		refreshListener.outerScript = s;
+		refreshListener.outerScript = self;
 		OptRuntime.call2(addListenerFunction, listenerThis, "click", refreshListener, cx, scope);
 		if (!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, scope, "isAndroid")))
 		{
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "UI", cx, scope), "currentWindow", cx, scope), "setRightNavButton", cx, scope), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, scope, "r"), cx, scope);
 		}
-		return result;
+		return Undefined.instance;
 	}
 
-	private static Object displayItems(scripts_rssfeed paramScripts, Context paramContext, Scriptable paramScriptable1, Scriptable paramScriptable2, Object[] paramArrayOfObject) {
+	private static Object displayItems(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
 		// Arguments are bound in a fresh activation object whose parent is the function's scope.
 		// Every name set here with `bind`/`setName` resolves to that activation or an outer scope,
 		// not a Java local.
-		Scriptable localScriptable = ScriptRuntime.createFunctionActivation(paramScripts, paramScripts.getParentScope(), paramArrayOfObject);
+		Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
 		// Entering the activation must be matched by the `exitActivationFunction` in `finally`, so
 		// the context's activation stack stays balanced even when a DOM lookup throws.
-		ScriptRuntime.enterActivationFunction(paramContext, localScriptable);
+		ScriptRuntime.enterActivationFunction(cx, activation);
 		try
 		{
 			// `numItems` is captured once, and only the reverse-order index uses it.
-			ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "numItems"), ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "itemList"), "length", paramContext, localScriptable), paramContext, localScriptable, "numItems");
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "numItems"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "itemList"), "length", cx, activation), cx, activation, "numItems");
 
-			ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "currentItem"), OptRuntime.zeroObj, paramContext, localScriptable, "currentItem");
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "currentItem"), OptRuntime.zeroObj, cx, activation, "currentItem");
 
-			ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "c"), OptRuntime.zeroObj, paramContext, localScriptable, "c");
-			while (ScriptRuntime.cmp_LT(ScriptRuntime.name(paramContext, localScriptable, "c"), ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "itemList"), "length", paramContext, localScriptable)))
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "c"), OptRuntime.zeroObj, cx, activation, "c");
+			while (ScriptRuntime.cmp_LT(ScriptRuntime.name(cx, activation, "c"), ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "itemList"), "length", cx, activation)))
 			{
 				// `title` and `desc` are reset to null on every pass, so a value from the previous
 				// item cannot carry over into this one.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), null, paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), null, cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "desc"), null, paramContext, localScriptable, "desc");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "desc"), null, cx, activation, "desc");
 
 				// Only the first `<title>` of each item is used. If an item has no such element,
 				// `item(0)` yields null, reading `text` on it throws, and the rest of the list is
 				// not built.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "itemList"), "item", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.name(paramContext, localScriptable, "c"), paramContext, localScriptable), "getElementsByTagName", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), "title", paramContext, localScriptable), "item", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), OptRuntime.zeroObj, paramContext, localScriptable), "text", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "itemList"), "item", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "c"), cx, activation), "getElementsByTagName", cx, activation), ScriptRuntime.lastStoredScriptable(cx), "title", cx, activation), "item", cx, activation), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.zeroObj, cx, activation), "text", cx, activation), cx, activation, "title");
 
 				// `description` is optional in an RSS item: an item without one gets an empty `desc`
 				// instead of stopping the loop with an error.
-				Object descElement = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "itemList"), "item", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.name(paramContext, localScriptable, "c"), paramContext, localScriptable), "getElementsByTagName", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), "description", paramContext, localScriptable), "item", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), OptRuntime.zeroObj, paramContext, localScriptable);
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "desc"), ScriptRuntime.toBoolean(descElement) ? ScriptRuntime.getObjectProp(descElement, "text", paramContext, localScriptable) : "", paramContext, localScriptable, "desc");
+				Object descElement = OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "itemList"), "item", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "c"), cx, activation), "getElementsByTagName", cx, activation), ScriptRuntime.lastStoredScriptable(cx), "description", cx, activation), "item", cx, activation), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.zeroObj, cx, activation);
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "desc"), ScriptRuntime.toBoolean(descElement) ? ScriptRuntime.getObjectProp(descElement, "text", cx, activation) : "", cx, activation, "desc");
 
-				// The title is cleaned with `iconPatterns` 0, 1, 2 and 4 to 7, in that order. The
+				// The title is cleaned with `regExps` 0, 1, 2 and 4 to 7, in that order. The
 				// description is cleaned only with pattern 3, so the quote and `(R)`/`(C)`
 				// substitutions never reach `desc`. Each `replace` result is stored back into the
 				// name before the next call, so each step sees the output of the step before it.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[0], " ", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[0], " ", cx, activation), cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[1], "\"", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[1], "\"", cx, activation), cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[2], "\"", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[2], "\"", cx, activation), cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "desc"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "desc"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[3], " ", paramContext, localScriptable), paramContext, localScriptable, "desc");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "desc"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "desc"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[3], " ", cx, activation), cx, activation, "desc");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[4], "(R)", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[4], "(R)", cx, activation), cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[5], "(R)", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[5], "(R)", cx, activation), cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[6], "(C)", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[6], "(C)", cx, activation), cx, activation, "title");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "title"), "replace", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), paramScripts.iconPatterns[7], "(C)", paramContext, localScriptable), paramContext, localScriptable, "title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "title"), OptRuntime.call2(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "title"), "replace", cx, activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[7], "(C)", cx, activation), cx, activation, "title");
 
 				// `link` is read the same way. It is not cleaned by any of the replacements
 				// applied to `title` and `desc`.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "link"), ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "itemList"), "item", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.name(paramContext, localScriptable, "c"), paramContext, localScriptable), "getElementsByTagName", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), "link", paramContext, localScriptable), "item", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), OptRuntime.zeroObj, paramContext, localScriptable), "text", paramContext, localScriptable), paramContext, localScriptable, "link");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "link"), ScriptRuntime.getObjectProp(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "itemList"), "item", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "c"), cx, activation), "getElementsByTagName", cx, activation), ScriptRuntime.lastStoredScriptable(cx), "link", cx, activation), "item", cx, activation), ScriptRuntime.lastStoredScriptable(cx), OptRuntime.zeroObj, cx, activation), "text", cx, activation), cx, activation, "link");
 
 				// The non-Android row also sets a selected background colour. The Android row sets
 				// only a dark background.
-				if (!ScriptRuntime.toBoolean(ScriptRuntime.name(paramContext, localScriptable, "isAndroid"))) {
-					ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Ti"), "UI", paramContext, localScriptable), "createTableViewRow", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.newObjectLiteral(new Object[] { "height", "backgroundColor", "selectedBackgroundColor", "hasChild" }, new Object[] { "auto", "#eeeeee", "#888", Boolean.TRUE }, new int[4], paramContext, localScriptable), paramContext, localScriptable), paramContext, localScriptable, "row");
+				if (!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation), "createTableViewRow", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "height", "backgroundColor", "selectedBackgroundColor", "hasChild" }, new Object[] { "auto", "#eeeeee", "#888", Boolean.TRUE }, new int[4], cx, activation), cx, activation), cx, activation, "row");
 				}
 				else
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Ti"), "UI", paramContext, localScriptable), "createTableViewRow", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.newObjectLiteral(new Object[] { "height", "backgroundColor", "hasChild" }, new Object[] { "auto", "#000", Boolean.TRUE }, new int[3], paramContext, localScriptable), paramContext, localScriptable), paramContext, localScriptable, "row");
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "row"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation), "createTableViewRow", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "height", "backgroundColor", "hasChild" }, new Object[] { "auto", "#000", Boolean.TRUE }, new int[3], cx, activation), cx, activation), cx, activation, "row");
 				}
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "itemView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Ti"), "UI", paramContext, localScriptable), "createView", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.newObjectLiteral(new Object[] { "height", "layout", "left", "top", "bottom", "right" }, new Object[] { "auto", "vertical", leftMargin, leftMargin, leftMargin, leftMargin }, new int[6], paramContext, localScriptable), paramContext, localScriptable), paramContext, localScriptable, "itemView");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "itemView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation), "createView", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "height", "layout", "left", "top", "bottom", "right" }, new Object[] { "auto", "vertical", leftMargin, leftMargin, leftMargin, leftMargin }, new int[6], cx, activation), cx, activation), cx, activation, "itemView");
 
 				// The icon sits 5 from the left and 25 from the top, 35 square. The title label
 				// starts at `left` 50, which leaves 50 - 5 - 35 = 10 of space beside the icon.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "icon"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Ti"), "UI", paramContext, localScriptable), "createImageView", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.newObjectLiteral(new Object[] { "image", "left", "top", "height", "width" }, new Object[] { ScriptRuntime.name(paramContext, localScriptable, "listIcon"), leftMargin, iconTop, iconSize, iconSize }, new int[5], paramContext, localScriptable), paramContext, localScriptable), paramContext, localScriptable, "icon");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "icon"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation), "createImageView", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "image", "left", "top", "height", "width" }, new Object[] { ScriptRuntime.name(cx, activation, "listIcon"), leftMargin, iconTop, iconSize, iconSize }, new int[5], cx, activation), cx, activation), cx, activation, "icon");
 
-				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "row"), "add", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.name(paramContext, localScriptable, "icon"), paramContext, localScriptable);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "row"), "add", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "icon"), cx, activation);
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "labelWidth"), defaultLabelWidth, paramContext, localScriptable, "labelWidth");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "labelWidth"), defaultLabelWidth, cx, activation, "labelWidth");
 
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "labelFontSize"), defaultLabelFontSize, paramContext, localScriptable, "labelFontSize");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "labelFontSize"), defaultLabelFontSize, cx, activation, "labelFontSize");
 
 				// `labelWidth` is set here, but only `labelFontSize` is passed to the label below.
-				if (ScriptRuntime.toBoolean(ScriptRuntime.name(paramContext, localScriptable, "isiPad")))
+				if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isiPad")))
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "labelWidth"), tabletLabelWidth, paramContext, localScriptable, "labelWidth");
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "labelWidth"), tabletLabelWidth, cx, activation, "labelWidth");
 
-					ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "labelFontSize"), tabletLabelFontSize, paramContext, localScriptable, "labelFontSize");
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "labelFontSize"), tabletLabelFontSize, cx, activation, "labelFontSize");
 				}
 
 				// The label's left offset reuses `activityIndicatorHeight` (50) as a horizontal
 				// position.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "post_title"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Ti"), "UI", paramContext, localScriptable), "createLabel", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.newObjectLiteral(new Object[] { "text", "left", "top", "bottom", "textAlign", "font" }, new Object[] { ScriptRuntime.name(paramContext, localScriptable, "title"), activityIndicatorHeight, leftMargin, leftMargin, "left", ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { ScriptRuntime.name(paramContext, localScriptable, "labelFontSize") }, new int[1], paramContext, localScriptable) }, new int[6], paramContext, localScriptable), paramContext, localScriptable), paramContext, localScriptable, "post_title");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "post_title"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "UI", cx, activation), "createLabel", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "text", "left", "top", "bottom", "textAlign", "font" }, new Object[] { ScriptRuntime.name(cx, activation, "title"), activityIndicatorHeight, leftMargin, leftMargin, "left", ScriptRuntime.newObjectLiteral(new Object[] { "fontSize" }, new Object[] { ScriptRuntime.name(cx, activation, "labelFontSize") }, new int[1], cx, activation) }, new int[6], cx, activation), cx, activation), cx, activation, "post_title");
 
-				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "row"), "add", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.name(paramContext, localScriptable, "post_title"), paramContext, localScriptable);
+				OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "row"), "add", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "post_title"), cx, activation);
 
 				// The row carries the title, description and link as its own properties. A click
 				// handler on the table can read the chosen item from the event's row without
 				// looking back into `itemList`.
-				ScriptRuntime.setObjectProp(ScriptRuntime.name(paramContext, localScriptable, "row"), "thisTitle", ScriptRuntime.name(paramContext, localScriptable, "title"), paramContext);
+				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, activation, "row"), "thisTitle", ScriptRuntime.name(cx, activation, "title"), cx);
 
-				ScriptRuntime.setObjectProp(ScriptRuntime.name(paramContext, localScriptable, "row"), "thisDesc", ScriptRuntime.name(paramContext, localScriptable, "desc"), paramContext);
+				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, activation, "row"), "thisDesc", ScriptRuntime.name(cx, activation, "desc"), cx);
 
-				ScriptRuntime.setObjectProp(ScriptRuntime.name(paramContext, localScriptable, "row"), "thisLink", ScriptRuntime.name(paramContext, localScriptable, "link"), paramContext);
-				if (!ScriptRuntime.toBoolean(ScriptRuntime.name(paramContext, localScriptable, "reverseOrder"))) {
+				ScriptRuntime.setObjectProp(ScriptRuntime.name(cx, activation, "row"), "thisLink", ScriptRuntime.name(cx, activation, "link"), cx);
+				if (!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "reverseOrder"))) {
 					// In forward order the row index equals the feed index, so `data` keeps feed
 					// order. Either branch writes into the existing `data` object, so rows from
 					// any earlier call stay at indices that this pass does not overwrite.
-					ScriptRuntime.setObjectElem(ScriptRuntime.name(paramContext, localScriptable, "data"), ScriptRuntime.name(paramContext, localScriptable, "c"), ScriptRuntime.name(paramContext, localScriptable, "row"), paramContext);
+					ScriptRuntime.setObjectElem(ScriptRuntime.name(cx, activation, "data"), ScriptRuntime.name(cx, activation, "c"), ScriptRuntime.name(cx, activation, "row"), cx);
 				}
 				else {
 					// In reverse order each row goes to the mirrored slot `numItems - 1 - c`. With
@@ -199,26 +199,26 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 					// once before the loop, while the loop condition reads `itemList.length` again
 					// on every pass. If those two differ, the mirrored indices drift off the range
 					// 0..length-1.
-					ScriptRuntime.setObjectElem(ScriptRuntime.name(paramContext, localScriptable, "data"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(paramContext, localScriptable, "numItems")) - ScriptRuntime.toNumber(OptRuntime.oneObj) - ScriptRuntime.toNumber(ScriptRuntime.name(paramContext, localScriptable, "c"))), ScriptRuntime.name(paramContext, localScriptable, "row"), paramContext);
+					ScriptRuntime.setObjectElem(ScriptRuntime.name(cx, activation, "data"), OptRuntime.wrapDouble(ScriptRuntime.toNumber(ScriptRuntime.name(cx, activation, "numItems")) - ScriptRuntime.toNumber(OptRuntime.oneObj) - ScriptRuntime.toNumber(ScriptRuntime.name(cx, activation, "c"))), ScriptRuntime.name(cx, activation, "row"), cx);
 				}
 
 				// The post-increment form adds one to `c`. The loop stops once `c` reaches
 				// `itemList.length`. An empty list skips the body and yields a table with whatever
 				// `data` already holds.
-				ScriptRuntime.nameIncrDecr(localScriptable, "c", paramContext, 2);
+				ScriptRuntime.nameIncrDecr(activation, "c", cx, 2);
 			}
 
-			ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "tableHeight"), defaultTableHeight, paramContext, localScriptable, "tableHeight");
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "tableHeight"), defaultTableHeight, cx, activation, "tableHeight");
 
-			ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "tableWidth"), defaultTableWidth, paramContext, localScriptable, "tableWidth");
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "tableWidth"), defaultTableWidth, cx, activation, "tableWidth");
 			// When the platform is not Android, only `isiPad` changes the size: 1000 by 768 on a
 			// tablet, otherwise 367 by 320.
-			if (!ScriptRuntime.toBoolean(ScriptRuntime.name(paramContext, localScriptable, "isAndroid"))) {
-				if (ScriptRuntime.toBoolean(ScriptRuntime.name(paramContext, localScriptable, "isiPad")))
+			if (!ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
+				if (ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isiPad")))
 				{
-					ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "tableHeight"), tabletTableHeight, paramContext, localScriptable, "tableHeight");
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "tableHeight"), tabletTableHeight, cx, activation, "tableHeight");
 
-					ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "tableWidth"), tabletTableWidth, paramContext, localScriptable, "tableWidth");
+					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "tableWidth"), tabletTableWidth, cx, activation, "tableWidth");
 				}
 
 			}
@@ -226,47 +226,44 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 			{
 				// This branch runs only when `isAndroid` is truthy. There the base height 367
 				// becomes 367 + 65 = 432, and the width stays 320.
-				ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "tableHeight"), ScriptRuntime.add(ScriptRuntime.name(paramContext, localScriptable, "tableHeight"), nonAndroidHeightOffset, paramContext), paramContext, localScriptable, "tableHeight");
+				ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "tableHeight"), ScriptRuntime.add(ScriptRuntime.name(cx, activation, "tableHeight"), androidHeightOffset, cx), cx, activation, "tableHeight");
 
 			}
 
 			// The table gets only `data`, `top` and `minRowHeight`. Rows with `height` set to
 			// `auto` are still held to at least 80.
-			ScriptRuntime.setName(ScriptRuntime.bind(paramContext, localScriptable, "feedTableView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Titanium"), "UI", paramContext, localScriptable), "createTableView", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.newObjectLiteral(new Object[] { "data", "top", "minRowHeight" }, new Object[] { ScriptRuntime.name(paramContext, localScriptable, "data"), OptRuntime.zeroObj, minRowHeight }, new int[3], paramContext, localScriptable), paramContext, localScriptable), paramContext, localScriptable, "feedTableView");
+			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "feedTableView"), OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation), "createTableView", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.newObjectLiteral(new Object[] { "data", "top", "minRowHeight" }, new Object[] { ScriptRuntime.name(cx, activation, "data"), OptRuntime.zeroObj, minRowHeight }, new int[3], cx, activation), cx, activation), cx, activation, "feedTableView");
 
-			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(paramContext, localScriptable, "Titanium"), "UI", paramContext, localScriptable), "currentWindow", paramContext, localScriptable), "add", paramContext, localScriptable), ScriptRuntime.lastStoredScriptable(paramContext), ScriptRuntime.name(paramContext, localScriptable, "feedTableView"), paramContext, localScriptable);
+			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Titanium"), "UI", cx, activation), "currentWindow", cx, activation), "add", cx, activation), ScriptRuntime.lastStoredScriptable(cx), ScriptRuntime.name(cx, activation, "feedTableView"), cx, activation);
 
-			Callable addListenerFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(paramContext, localScriptable, "feedTableView"), "addEventListener", paramContext, localScriptable);
+			Callable addListenerFunction = ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "feedTableView"), "addEventListener", cx, activation);
 
 			// The `this` for `addEventListener` must be read with `lastStoredScriptable` right
 			// after `getPropFunctionAndThis`, before any other property lookup or call. Another
 			// lookup in between would replace the stored object, and the call would run against
 			// the wrong receiver.
-			Scriptable thisObj = ScriptRuntime.lastStoredScriptable(paramContext);
+			Scriptable listenerThis = ScriptRuntime.lastStoredScriptable(cx);
 			// The click handler is another instance of this class, built with this call's
 			// activation scope. It copies `outerScript`, so it resolves names against the same
 			// surrounding script state as this call.
-			scripts_rssfeed tableClickListener = new scripts_rssfeed(localScriptable, paramContext, 2);
-			tableClickListener.outerScript = paramScripts.outerScript;
+			scripts_rssfeed tableClickListener = new scripts_rssfeed(activation, cx, 2);
+			tableClickListener.outerScript = self.outerScript;
 			// The handler is attached only after the table has been added to the window.
-			OptRuntime.call2(addListenerFunction, thisObj, "click", tableClickListener, paramContext, localScriptable);
+			OptRuntime.call2(addListenerFunction, listenerThis, "click", tableClickListener, cx, activation);
 
 			// The function has no return value, so callers always get `undefined`.
-			Object obj = Undefined.instance;
-
-			return obj;
+			return Undefined.instance;
 		}
 		finally
 		{
-			ScriptRuntime.exitActivationFunction(paramContext);
+			ScriptRuntime.exitActivationFunction(cx);
 		}
 	}
 
-	private static Object openFeedWindow(scripts_rssfeed outer, Context cx, Scriptable __parent_scope, Scriptable thisObj, Object[] args) {
-		Scriptable activation = ScriptRuntime.createFunctionActivation(outer, outer.getParentScope(), args);
+	private static Object openFeedWindow(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+		Scriptable activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
 		ScriptRuntime.enterActivationFunction(cx, activation);
 		try {
-			Object[] arrayOfObject1 = ScriptRuntime.emptyArgs;
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "feedLink"), ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "e"),
 					"rowData", cx, activation), "thisLink", cx, activation), cx, activation, "feedLink");
 			OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, activation, "Ti"), "API", cx, activation), "info", cx,
@@ -300,11 +297,11 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 					0, 0, 0 }, cx, activation), cx, activation), cx, activation, "actIndDetails");
 
 			if (!(ScriptRuntime.toBoolean(OptRuntime.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "listIcon"), "match", cx, activation),
-					ScriptRuntime.lastStoredScriptable(cx), outer.iconPatterns[0], cx, activation)))
+					ScriptRuntime.lastStoredScriptable(cx), self.regExps[0], cx, activation)))
 					|| ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
 				if (ScriptRuntime.toBoolean(OptRuntime
 						.call1(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, activation, "listIcon"), "match", cx,
-								activation), ScriptRuntime.lastStoredScriptable(cx), outer.iconPatterns[1], cx, activation))
+								activation), ScriptRuntime.lastStoredScriptable(cx), self.regExps[1], cx, activation))
 						&& ScriptRuntime.toBoolean(ScriptRuntime.name(cx, activation, "isAndroid"))) {
 					ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "feedLink"),
 							ScriptRuntime.add(ScriptRuntime.name(cx, activation, "feedLink"), ";type=3"), cx, activation,
@@ -341,7 +338,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 						cx, activation);
 				Scriptable readMoreThis = ScriptRuntime.lastStoredScriptable(cx);
 				scripts_rssfeed clickHandler = new scripts_rssfeed(activation, cx, 4);
-				clickHandler.outerScript = outer.outerScript;
+				clickHandler.outerScript = self.outerScript;
 				OptRuntime.call2(addEventListener, readMoreThis, "click", clickHandler, cx, activation);
 			} else {
 				ScriptRuntime
@@ -362,7 +359,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 						cx, activation);
 				Scriptable readMoreThis = ScriptRuntime.lastStoredScriptable(cx);
 				scripts_rssfeed clickHandler = new scripts_rssfeed(activation, cx, 3);
-				clickHandler.outerScript = outer.outerScript;
+				clickHandler.outerScript = self.outerScript;
 				OptRuntime.call2(addEventListener, readMoreThis, "click", clickHandler, cx, activation);
 
 				ScriptRuntime
@@ -428,8 +425,8 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 		}
 	}
 
-	private static Object onReadMoreClick(scripts_rssfeed outer, Context cx, Scriptable __parent_scope, Scriptable thisObj, Object[] args) {
-		Scriptable parentScope = outer.getParentScope();
+	private static Object onReadMoreClick(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+		Scriptable parentScope = self.getParentScope();
 
 		args = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args);
 		Object e = args[0];
@@ -461,11 +458,9 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private static Object onOpenInSafari(scripts_rssfeed outer, Context cx, Scriptable __parent_scope, Scriptable thisObj, Object[] args) {
-		Scriptable parentScope = outer.getParentScope();
+	private static Object onOpenInSafari(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args) {
+		Scriptable parentScope = self.getParentScope();
 
-		args = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args);
-		Object e = args[0];
 		OptRuntime.call1
 				(ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, parentScope, "Ti"), "Platform", cx, parentScope),
 				"openURL", cx, parentScope),
@@ -475,17 +470,16 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 		return Undefined.instance;
 	}
 
-	private static Object loadRSSFeed(scripts_rssfeed s,Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	private static Object loadRSSFeed(scripts_rssfeed self,Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		// A fresh activation per call binds the arguments and the locals actInd, data and xhr.
 		// Overlapping loads each get their own copies.
-		Scriptable loadRSSFeed_activation = ScriptRuntime.createFunctionActivation(s, s.getParentScope(), args);
+		Scriptable loadRSSFeed_activation = ScriptRuntime.createFunctionActivation(self, self.getParentScope(), args);
 		// Every path out of the function, including a thrown script error, ends at
 		// exitActivationFunction in the finally block. Any new early return must stay inside the
 		// try.
 		ScriptRuntime.enterActivationFunction(cx, loadRSSFeed_activation);
 		try {
-			Object[] emptyArgs = ScriptRuntime.emptyArgs;
 			// BIG is read from the iPhone style constants at run time, so it resolves only where
 			// Titanium provides that property.
 			ScriptRuntime.setName(
@@ -551,7 +545,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 			// from the previous feed.
 			ScriptRuntime.setName(
 			ScriptRuntime.bind(cx, loadRSSFeed_activation, "data"), 
-			OptRuntime.newArrayLiteral(emptyArgs, null, 0, cx, loadRSSFeed_activation), 
+			OptRuntime.newArrayLiteral(ScriptRuntime.emptyArgs, null, 0, cx, loadRSSFeed_activation), 
 			cx, loadRSSFeed_activation, "data");
 
 			OptRuntime.call1(
@@ -591,7 +585,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 			scripts_rssfeed onloadFunct = new scripts_rssfeed(loadRSSFeed_activation,cx,6);
 			// The nested function shares the outer script reference rather than pointing at
 			// itself, so every function built from one run refers to the same outer script.
-			onloadFunct.outerScript = s.outerScript;
+			onloadFunct.outerScript = self.outerScript;
 			// The handler is attached after open and before send, so it is in place before any
 			// response can arrive.
 			ScriptRuntime.setObjectProp(onloadObj, "onload", onloadFunct, cx);
@@ -606,124 +600,123 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 		}
 	}
 
-	private static Object onFeedLoaded(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	private static Object onFeedLoaded(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		// Names resolve through the parent scope, which for the onload handler is the activation
 		// of the loadRSSFeed call that created it. That is where actInd and image live.
-		Scriptable onFeedLoaded_activation = s.getParentScope();
-		Object obj = Undefined.instance;
+		Scriptable parentScope = self.getParentScope();
 		OptRuntime.call1(
 		(ScriptRuntime.getPropFunctionAndThis(
 		ScriptRuntime.getObjectProp(
-		ScriptRuntime.name(cx, onFeedLoaded_activation, "Ti"), 
-		"API", cx, onFeedLoaded_activation), 
-		"info", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.name(cx, parentScope, "Ti"), 
+		"API", cx, parentScope), 
+		"info", cx, parentScope)), 
 		ScriptRuntime.lastStoredScriptable(cx), 
 		">>> got the feed! ... ", 
-		cx, onFeedLoaded_activation);
+		cx, parentScope);
 
 		// thisObj is the HTTP client the handler was attached to, so the parsed response is read
 		// from it rather than from a captured variable.
-		Object obj1 = ScriptRuntime.getObjectProp(thisObj, "responseXML", cx);
+		Object xml = ScriptRuntime.getObjectProp(thisObj, "responseXML", cx);
 		OptRuntime.call1(
 		(ScriptRuntime.getPropFunctionAndThis(
-		ScriptRuntime.getObjectProp(obj1, "documentElement", cx, onFeedLoaded_activation), 
-		"getElementsByTagName", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.getObjectProp(xml, "documentElement", cx, parentScope), 
+		"getElementsByTagName", cx, parentScope)), 
 		ScriptRuntime.lastStoredScriptable(cx), 
 		"channel", 
-		cx, onFeedLoaded_activation);
+		cx, parentScope);
 
 		// Every item element under the document root, at any depth, is collected. The "found N
 		// items" log and displayItems both use this same list.
-		Object obj2 = OptRuntime.call1(
+		Object itemList = OptRuntime.call1(
 		(ScriptRuntime.getPropFunctionAndThis(
-		ScriptRuntime.getObjectProp(obj1, "documentElement", cx, onFeedLoaded_activation), 
-		"getElementsByTagName", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.getObjectProp(xml, "documentElement", cx, parentScope), 
+		"getElementsByTagName", cx, parentScope)), 
 		ScriptRuntime.lastStoredScriptable(cx), 
 		"item", 
-		cx, onFeedLoaded_activation);
+		cx, parentScope);
 
 		OptRuntime.call1(
 		(ScriptRuntime.getPropFunctionAndThis(
 		ScriptRuntime.getObjectProp(
-		ScriptRuntime.name(cx, onFeedLoaded_activation, "Ti"), 
-		"API", cx, onFeedLoaded_activation), 
-		"info", cx, onFeedLoaded_activation)), 
+		ScriptRuntime.name(cx, parentScope, "Ti"), 
+		"API", cx, parentScope), 
+		"info", cx, parentScope)), 
 		ScriptRuntime.lastStoredScriptable(cx), 
 		ScriptRuntime.add((Object)
 		ScriptRuntime.add("found ", 
-		ScriptRuntime.getObjectProp(obj2, "length", cx, onFeedLoaded_activation)), " items in the RSS feed"), 
-		cx, onFeedLoaded_activation);
+		ScriptRuntime.getObjectProp(itemList, "length", cx, parentScope)), " items in the RSS feed"), 
+		cx, parentScope);
 
 		// The indicator is hidden before the items are shown, so the loading message goes away
 		// even when the list comes back empty.
 		OptRuntime.callProp0(
-		ScriptRuntime.name(cx, onFeedLoaded_activation, "actInd"), 
-		"hide", cx, onFeedLoaded_activation);
+		ScriptRuntime.name(cx, parentScope, "actInd"), 
+		"hide", cx, parentScope);
 
 
 
 		OptRuntime.callName(
 		new Object[] {
-		obj2, 
-		ScriptRuntime.name(cx, onFeedLoaded_activation, "image") }, "displayItems", cx, onFeedLoaded_activation);
+		itemList, 
+		ScriptRuntime.name(cx, parentScope, "image") }, "displayItems", cx, parentScope);
 
-		return obj;
+		return Undefined.instance;
 	}
 
-	private static Object setFeed(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	private static Object setFeed(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
-		Scriptable setFeed_activation = s.getParentScope();
+		Scriptable parentScope = self.getParentScope();
 		// A missing argument is padded to undefined. Undefined matches none of the four names, so
 		// currentFeedURL keeps its previous value, yet the image path is still built from it.
-		Object obj = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
+		Object type = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args)[0];
 		// Each comparison is strict, so only the exact strings articles, posts, societies and
 		// videos pick a URL. Any other value leaves currentFeedURL unchanged.
-		if (!ScriptRuntime.shallowEq("articles", obj))
+		if (!ScriptRuntime.shallowEq("articles", type))
 		{
-			if (!ScriptRuntime.shallowEq("posts", obj))
+			if (!ScriptRuntime.shallowEq("posts", type))
 			{
-				if (!ScriptRuntime.shallowEq("societies", obj))
+				if (!ScriptRuntime.shallowEq("societies", type))
 				{
-					if (ScriptRuntime.shallowEq("videos", obj))
+					if (ScriptRuntime.shallowEq("videos", type))
 					{
 						ScriptRuntime.setName(
-						ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
-						"http://vimeo.com/examplechannel/videos/rss", cx, setFeed_activation, "currentFeedURL");
+						ScriptRuntime.bind(cx, parentScope, "currentFeedURL"), 
+						"http://vimeo.com/examplechannel/videos/rss", cx, parentScope, "currentFeedURL");
 					}
 				}
 				else
 				{
 					ScriptRuntime.setName(
-					ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
-					"http://blog-host.example/blog/category/societies/feed", cx, setFeed_activation, "currentFeedURL");
+					ScriptRuntime.bind(cx, parentScope, "currentFeedURL"), 
+					"http://blog-host.example/blog/category/societies/feed", cx, parentScope, "currentFeedURL");
 				}
 			}
 			else
 			{
 				ScriptRuntime.setName(
-				ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
-				"http://blog-host.example/blog/category/posts/feed", cx, setFeed_activation, "currentFeedURL");
+				ScriptRuntime.bind(cx, parentScope, "currentFeedURL"), 
+				"http://blog-host.example/blog/category/posts/feed", cx, parentScope, "currentFeedURL");
 			}
 		}
 		else
 		{
 			ScriptRuntime.setName(
-			ScriptRuntime.bind(cx, setFeed_activation, "currentFeedURL"), 
-			"http://journal-host.example/rssfeed.asp", cx, setFeed_activation, "currentFeedURL");
+			ScriptRuntime.bind(cx, parentScope, "currentFeedURL"), 
+			"http://journal-host.example/rssfeed.asp", cx, parentScope, "currentFeedURL");
 		}
 
 		// The image path is built from the raw argument. For example, "posts" gives
 		// "../images/posts.png".
 		ScriptRuntime.setName(
-		ScriptRuntime.bind(cx, setFeed_activation, "currentFeedImage"), 
+		ScriptRuntime.bind(cx, parentScope, "currentFeedImage"), 
 		ScriptRuntime.add((Object)
-		ScriptRuntime.add("../images/", obj), ".png"), cx, setFeed_activation, "currentFeedImage");
+		ScriptRuntime.add("../images/", type), ".png"), cx, parentScope, "currentFeedImage");
 
 		OptRuntime.callName(
 		new Object[] {
-		ScriptRuntime.name(cx, setFeed_activation, "currentFeedURL"), 
-		ScriptRuntime.name(cx, setFeed_activation, "currentFeedImage") }, "loadRSSFeed", cx, setFeed_activation);
+		ScriptRuntime.name(cx, parentScope, "currentFeedURL"), 
+		ScriptRuntime.name(cx, parentScope, "currentFeedImage") }, "loadRSSFeed", cx, parentScope);
 		return Undefined.instance;
 	}
 
@@ -731,13 +724,13 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 	 * Reloads whatever setFeed last stored. If setFeed has never run, the name lookups for
 	 * currentFeedURL and currentFeedImage fail.
 	 */
-	private static Object reloadFeed(scripts_rssfeed s, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
+	private static Object reloadFeed(scripts_rssfeed self, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
-		Scriptable reloadFeed_activation = s.getParentScope();
+		Scriptable parentScope = self.getParentScope();
 		OptRuntime.callName(
 		new Object[] {
-		ScriptRuntime.name(cx, reloadFeed_activation, "currentFeedURL"), 
-		ScriptRuntime.name(cx, reloadFeed_activation, "currentFeedImage") }, "loadRSSFeed", cx, reloadFeed_activation);
+		ScriptRuntime.name(cx, parentScope, "currentFeedURL"), 
+		ScriptRuntime.name(cx, parentScope, "currentFeedImage") }, "loadRSSFeed", cx, parentScope);
 		return Undefined.instance;
 	}
 
@@ -794,31 +787,29 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 	private final void initState1(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
-		Object aobj[] = new Object[8];
+		regExps = new Object[8];
 		RegExpProxy regexp = ScriptRuntime.checkRegExpProxy(cx);
 		initPatterns(regexp, cx);
-		aobj[0] = regexp.wrapRegExp(cx, scope, newlinePattern);
-		aobj[1] = regexp.wrapRegExp(cx, scope, quotEntityPattern);
-		aobj[2] = regexp.wrapRegExp(cx, scope, quotRemainderPattern);
-		aobj[3] = regexp.wrapRegExp(cx, scope, secondNewlinePattern);
-		aobj[4] = regexp.wrapRegExp(cx, scope, registeredEntityPattern);
-		aobj[5] = regexp.wrapRegExp(cx, scope, registeredRemainderPattern);
-		aobj[6] = regexp.wrapRegExp(cx, scope, copyrightEntityPattern);
-		aobj[7] = regexp.wrapRegExp(cx, scope, copyrightRemainderPattern);
+		regExps[0] = regexp.wrapRegExp(cx, scope, newlinePattern);
+		regExps[1] = regexp.wrapRegExp(cx, scope, quotEntityPattern);
+		regExps[2] = regexp.wrapRegExp(cx, scope, quotRemainderPattern);
+		regExps[3] = regexp.wrapRegExp(cx, scope, secondNewlinePattern);
+		regExps[4] = regexp.wrapRegExp(cx, scope, registeredEntityPattern);
+		regExps[5] = regexp.wrapRegExp(cx, scope, registeredRemainderPattern);
+		regExps[6] = regexp.wrapRegExp(cx, scope, copyrightEntityPattern);
+		regExps[7] = regexp.wrapRegExp(cx, scope, copyrightRemainderPattern);
 		// The order in this array decides which wrapped expression each slot holds, so a reorder
 		// here would swap which expression sits at each index.
-		iconPatterns = aobj;
 	}
 
 	private final void initState2(Context cx, Scriptable scope)
 	{
 		initScriptFunction(cx, scope);
-		Object aobj[] = new Object[2];
+		regExps = new Object[2];
 		RegExpProxy regexp = ScriptRuntime.checkRegExpProxy(cx);
 		initPatterns(regexp, cx);
-		aobj[0] = regexp.wrapRegExp(cx, scope, articlesPattern);
-		aobj[1] = regexp.wrapRegExp(cx, scope, secondArticlesPattern);
-		iconPatterns = aobj;
+		regExps[0] = regexp.wrapRegExp(cx, scope, articlesPattern);
+		regExps[1] = regexp.wrapRegExp(cx, scope, secondArticlesPattern);
 	}
 
 	private final void initState3(Context cx, Scriptable scope)
