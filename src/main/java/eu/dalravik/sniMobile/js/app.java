@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class app extends NativeFunction implements Script{
@@ -17,7 +16,6 @@ public class app extends NativeFunction implements Script{
 	// Builds a tab group with the Home and Info tabs and opens it.
 	private static Object runScript(app me, Context cx, Scriptable s, Scriptable r, Object x[]){
 		ScriptRuntime.initScript(me, r, cx, s, false);
-		Object result = Undefined.instance;
 		ScriptRuntime.setName(
 			ScriptRuntime.bind(cx, s, "tabGroup"),
 			OptRuntime.callProp0(
@@ -80,10 +78,9 @@ public class app extends NativeFunction implements Script{
 			ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s, "tabGroup"), "addTab", cx, s),
 			ScriptRuntime.lastStoredScriptable(cx),
 			ScriptRuntime.name(cx, s, "tabInfo"), cx, s);
-		result = OptRuntime.callProp0(
+		return OptRuntime.callProp0(
 			ScriptRuntime.name(cx, s, "tabGroup"),
 			"open", cx, s);
-		return result;
 	}
 
 	public static void main(String[] x){

@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class scripts_articles extends NativeFunction implements Script{
@@ -17,15 +16,12 @@ public class scripts_articles extends NativeFunction implements Script{
 	// Includes the RSS feed script and shows the articles feed.
 	private static Object runScript(scripts_articles me, Context cx, Scriptable s, Scriptable r, Object x[]){
 		ScriptRuntime.initScript(me, r, cx, s, false);
-		Object result = Undefined.instance;
 		OptRuntime.call1(
 			ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, s, "Titanium"), "include", cx, s),
 			ScriptRuntime.lastStoredScriptable(cx),
 			"rssfeed.js", cx, s);
-		result = OptRuntime.callName(
-
-			new Object[]{(Object)("articles")},"setFeed",cx,s);
-		return result;
+		return OptRuntime.callName(
+			new Object[]{"articles"},"setFeed",cx,s);
 	}
 
 	public static void main(String[] x){

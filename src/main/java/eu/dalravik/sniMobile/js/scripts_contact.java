@@ -20,7 +20,6 @@ public class scripts_contact extends NativeFunction implements Script {
     private static Object runScript(scripts_contact self, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         ScriptRuntime.initScript(self, thisObj, context, scope, false);
 
-        Object undef = Undefined.instance;
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "data"), 
                 OptRuntime.newArrayLiteral(
                     new Object[] { 
@@ -117,7 +116,6 @@ public class scripts_contact extends NativeFunction implements Script {
         localScope[0] = args[0];
         localScope[1] = null;
         localScope[2] = null;
-        Object undef = Undefined.instance;
 
         if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(
                 ScriptRuntime.getObjectProp(

@@ -22,7 +22,6 @@ public class scripts_email extends NativeFunction implements Script {
         sendMessageFunction.enclosing = self;
         OptRuntime.initFunction(sendMessageFunction, 1, scope, context);
 
-        Object undef = Undefined.instance;
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), 
                 ScriptRuntime.getObjectProp(
                     ScriptRuntime.getObjectProp(
@@ -95,7 +94,6 @@ public class scripts_email extends NativeFunction implements Script {
 
         Object localScope[] = new Object[1];
         localScope[0] = null;
-        Object undef = Undefined.instance;
 
         localScope[0] = OptRuntime.callProp0(
             ScriptRuntime.getObjectProp(

@@ -17,7 +17,6 @@ public class scripts_home extends NativeFunction
     private static Object runScript(scripts_home _this, Context cx, Scriptable scope, Scriptable thisObj, Object args[])
     {
         ScriptRuntime.initScript(_this, thisObj, cx, scope, false);
-        Object result = Undefined.instance;
         ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.FALSE, cx, scope, "isiPad");
         if(ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "ipad"))
         {

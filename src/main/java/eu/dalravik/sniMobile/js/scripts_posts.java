@@ -6,7 +6,6 @@ import org.mozilla.javascript.NativeFunction;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
-import org.mozilla.javascript.Undefined;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 /**
@@ -21,7 +20,6 @@ public class scripts_posts extends NativeFunction implements Script
 	private static Object runScript(scripts_posts me, Context cx, Scriptable scope, Scriptable thisObj, Object[] args)
 	{
 		ScriptRuntime.initScript(me, thisObj, cx, scope, false);
-		Object result = Undefined.instance;
 		// Titanium.include('rssfeed.js');
 		OptRuntime.call1(
 				ScriptRuntime.getPropFunctionAndThis(ScriptRuntime.name(cx, scope, "Titanium"), "include", cx, scope),
