@@ -112,7 +112,7 @@ public class app extends NativeFunction implements Script{
 	}
 
 	public int getLanguageVersion(){
-		return 0;
+		return Context.VERSION_DEFAULT;
 	}
 
 	public int getParamAndVarCount(){

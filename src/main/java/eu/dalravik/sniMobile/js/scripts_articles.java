@@ -53,7 +53,7 @@ public class scripts_articles extends NativeFunction implements Script{
 	}
 
 	public int getLanguageVersion(){
-		return 0;
+		return Context.VERSION_DEFAULT;
 	}
 
 	public int getParamAndVarCount(){

@@ -112,38 +112,38 @@ public class scripts_contact extends NativeFunction implements Script {
         Scriptable parentScope = self.getParentScope();
         args = (args.length < 1 ? ScriptRuntime.padArguments(args, 1) : args);
 
-        Object localScope[] = new Object[3];
-        localScope[0] = args[0];
-        localScope[1] = null;
-        localScope[2] = null;
+        Object locals[] = new Object[3];
+        locals[0] = args[0];
+        locals[1] = null;
+        locals[2] = null;
 
         if (ScriptRuntime.toBoolean(ScriptRuntime.getObjectPropNoWarn(
                 ScriptRuntime.getObjectProp(
-                    localScope[0],
+                    locals[0],
                     "rowData", context, parentScope
                 ),
                 "test", context
             )
             )) {
 
-            localScope[1] = "";
-            Object rowIndex = ScriptRuntime.getObjectProp(localScope[0], "index", context, parentScope);
+            locals[1] = "";
+            Object rowIndex = ScriptRuntime.getObjectProp(locals[0], "index", context, parentScope);
             if (!ScriptRuntime.shallowEq(OptRuntime.zeroObj, rowIndex)) {
                 if (!ScriptRuntime.shallowEq(OptRuntime.oneObj, rowIndex)) {
                     if (!ScriptRuntime.shallowEq(indexTwo, rowIndex)) {
                         if (ScriptRuntime.shallowEq(indexThree, rowIndex)) {
-                            localScope[1] = "";
+                            locals[1] = "";
                         }
                     } else {
-                        localScope[1] = "";
+                        locals[1] = "";
                     }
                 } else {
-                    localScope[1] = "";
+                    locals[1] = "";
                 }
             } else {
-                localScope[1] = "";
+                locals[1] = "";
             }
-            localScope[2] = OptRuntime.call1(
+            locals[2] = OptRuntime.call1(
                 ScriptRuntime.getPropFunctionAndThis(
                     ScriptRuntime.getObjectProp(
                         ScriptRuntime.name(context, parentScope, "Titanium"),
@@ -156,19 +156,19 @@ public class scripts_contact extends NativeFunction implements Script {
                     new Object[] {"url", "title", "recipient"}, 
                     new Object[] { 
                         ScriptRuntime.getObjectProp(
-                            ScriptRuntime.getObjectProp(localScope[0],
+                            ScriptRuntime.getObjectProp(locals[0],
                                 "rowData", context, parentScope
                             ),
                             "test", context, parentScope
                         ),
                         ScriptRuntime.getObjectProp(
                             ScriptRuntime.getObjectProp(
-                                localScope[0],
+                                locals[0],
                                 "rowData", context, parentScope
                             ),
                             "title", context, parentScope
                         ),
-                        localScope[1]
+                        locals[1]
                     },
                     new int[] {0, 0, 0},
                     context, parentScope
@@ -188,7 +188,7 @@ public class scripts_contact extends NativeFunction implements Script {
                     "open", context, parentScope
                 ),
                 ScriptRuntime.lastStoredScriptable(context), 
-                localScope[2], 
+                locals[2], 
                 ScriptRuntime.newObjectLiteral(new Object[] {"animated"}, new Object[] { Boolean.TRUE }, new int[] {0}, context, parentScope),
                 context, parentScope);
         }
@@ -286,5 +286,5 @@ public class scripts_contact extends NativeFunction implements Script {
     public final Object exec(Context context, Scriptable scope) { return call(context, scope, scope, null); }
 
     @Override
-    public int getLanguageVersion() { return 0; }
+    public int getLanguageVersion() { return Context.VERSION_DEFAULT; }
 }

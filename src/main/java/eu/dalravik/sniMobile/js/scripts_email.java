@@ -7,6 +7,7 @@ import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class scripts_email extends NativeFunction implements Script {
@@ -20,7 +21,7 @@ public class scripts_email extends NativeFunction implements Script {
         // declares the sendMessage function in the script scope
         scripts_email sendMessageFunction = new scripts_email(scope, context, 1);
         sendMessageFunction.enclosing = self;
-        OptRuntime.initFunction(sendMessageFunction, 1, scope, context);
+        OptRuntime.initFunction(sendMessageFunction, FunctionNode.FUNCTION_STATEMENT, scope, context);
 
         ScriptRuntime.setName(ScriptRuntime.bind(context, scope, "win"), 
                 ScriptRuntime.getObjectProp(
@@ -92,10 +93,10 @@ public class scripts_email extends NativeFunction implements Script {
     private static Object sendMessage(scripts_email self, Context context, Scriptable scope, Scriptable thisObj, Object[] args) {
         Scriptable parentScope = self.getParentScope();
 
-        Object localScope[] = new Object[1];
-        localScope[0] = null;
+        Object locals[] = new Object[1];
+        locals[0] = null;
 
-        localScope[0] = OptRuntime.callProp0(
+        locals[0] = OptRuntime.callProp0(
             ScriptRuntime.getObjectProp(
                 ScriptRuntime.name(context, parentScope, "Titanium"),
                 "UI", context, parentScope
@@ -105,14 +106,14 @@ public class scripts_email extends NativeFunction implements Script {
         );
 
         OptRuntime.call1(
-            ScriptRuntime.getPropFunctionAndThis(localScope[0], "setSubject", context, parentScope),
+            ScriptRuntime.getPropFunctionAndThis(locals[0], "setSubject", context, parentScope),
             ScriptRuntime.lastStoredScriptable(context),
             "Feedback on SNI",
             context, parentScope
         );
 
         OptRuntime.call1(
-            ScriptRuntime.getPropFunctionAndThis(localScope[0], "setToRecipients", context, parentScope),
+            ScriptRuntime.getPropFunctionAndThis(locals[0], "setToRecipients", context, parentScope),
             ScriptRuntime.lastStoredScriptable(context),
             OptRuntime.newArrayLiteral(
                 new Object[] { 
@@ -125,7 +126,7 @@ public class scripts_email extends NativeFunction implements Script {
             ),
             context, parentScope
         );
-        OptRuntime.callProp0(localScope[0], "open", context, parentScope);
+        OptRuntime.callProp0(locals[0], "open", context, parentScope);
 
         return Undefined.instance;
     }
@@ -219,5 +220,5 @@ public class scripts_email extends NativeFunction implements Script {
     public final Object exec(Context context, Scriptable scope) { return call(context, scope, scope, null); }
 
     @Override
-    public int getLanguageVersion() { return 0; }
+    public int getLanguageVersion() { return Context.VERSION_DEFAULT; }
 }

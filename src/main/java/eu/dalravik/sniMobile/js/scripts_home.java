@@ -336,7 +336,7 @@ public class scripts_home extends NativeFunction
 
     public int getLanguageVersion()
     {
-        return 0;
+        return Context.VERSION_DEFAULT;
     }
 
     public int getParamAndVarCount()

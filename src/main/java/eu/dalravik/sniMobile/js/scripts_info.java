@@ -346,7 +346,7 @@ return "";
     @Override
     public int getLanguageVersion() { switch (this.functionId) {
 default:
-return 0;
+return org.mozilla.javascript.Context.VERSION_DEFAULT;
 }
     }
 

@@ -4,11 +4,13 @@ import org.appcelerator.titanium.TiScriptRunner;
 import org.mozilla.javascript.Callable;
 import org.mozilla.javascript.Context;
 import org.mozilla.javascript.NativeFunction;
+import org.mozilla.javascript.Node;
 import org.mozilla.javascript.RegExpProxy;
 import org.mozilla.javascript.Script;
 import org.mozilla.javascript.ScriptRuntime;
 import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.Undefined;
+import org.mozilla.javascript.ast.FunctionNode;
 import org.mozilla.javascript.optimizer.OptRuntime;
 
 public class scripts_rssfeed extends NativeFunction implements Script {
@@ -54,13 +56,13 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 		// The function statements displayItems, loadRSSFeed and setFeed are declared in the script scope.
 		scripts_rssfeed displayItemsFunction = new scripts_rssfeed(scope, cx, 1);
 		displayItemsFunction.outerScript = self;
-		OptRuntime.initFunction(displayItemsFunction, 1, scope, cx);
+		OptRuntime.initFunction(displayItemsFunction, FunctionNode.FUNCTION_STATEMENT, scope, cx);
 		scripts_rssfeed loadRSSFeedFunction = new scripts_rssfeed(scope, cx, 5);
 		loadRSSFeedFunction.outerScript = self;
-		OptRuntime.initFunction(loadRSSFeedFunction, 1, scope, cx);
+		OptRuntime.initFunction(loadRSSFeedFunction, FunctionNode.FUNCTION_STATEMENT, scope, cx);
 		scripts_rssfeed setFeedFunction = new scripts_rssfeed(scope, cx, 7);
 		setFeedFunction.outerScript = self;
-		OptRuntime.initFunction(setFeedFunction, 1, scope, cx);
+		OptRuntime.initFunction(setFeedFunction, FunctionNode.FUNCTION_STATEMENT, scope, cx);
 		ScriptRuntime.setName(ScriptRuntime.bind(cx, scope, "isiPad"), Boolean.FALSE, cx, scope, "isiPad");
 		if (ScriptRuntime.eq(ScriptRuntime.getObjectProp(ScriptRuntime.getObjectProp(ScriptRuntime.name(cx, scope, "Titanium"), "Platform", cx, scope), "osname", cx, scope), "ipad"))
 		{
@@ -205,7 +207,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
 				// The post-increment form adds one to `c`. The loop stops once `c` reaches
 				// `itemList.length`. An empty list skips the body and yields a table with whatever
 				// `data` already holds.
-				ScriptRuntime.nameIncrDecr(activation, "c", cx, 2);
+				ScriptRuntime.nameIncrDecr(activation, "c", cx, Node.POST_FLAG);
 			}
 
 			ScriptRuntime.setName(ScriptRuntime.bind(cx, activation, "tableHeight"), defaultTableHeight, cx, activation, "tableHeight");
@@ -1026,8 +1028,7 @@ public class scripts_rssfeed extends NativeFunction implements Script {
     @Override
     public int getLanguageVersion()
     {
-        // In Rhino, 0 is Context.VERSION_DEFAULT.
-        return 0;
+        return Context.VERSION_DEFAULT;
     }
 
     @Override

@@ -82,7 +82,7 @@ public class scripts_societies extends NativeFunction implements Script
 	 */
 	public int getLanguageVersion()
 	{
-		return 0;	}
+		return Context.VERSION_DEFAULT;	}
 
 	/**
 	 * @generated

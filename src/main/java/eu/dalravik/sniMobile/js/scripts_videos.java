@@ -73,7 +73,7 @@ public class scripts_videos extends NativeFunction implements Script
 	 */
 	public int getLanguageVersion()
 	{
-		return 0;	}
+		return Context.VERSION_DEFAULT;	}
 
 	/**
 	 * @generated
